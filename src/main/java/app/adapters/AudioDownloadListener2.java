@@ -1,0 +1,59 @@
+package app.adapters;
+
+import android.net.Uri;
+import android.support.v7.widget.et;
+import android.view.View;
+
+import data.model.AudioItem;
+
+import java.io.File;
+import java.io.IOException;
+
+class AudioDownloadListener2 implements View.OnClickListener {
+    final WallAdapter adapter;
+    final int position;
+    final AudioItem item;
+    final AudioViewHolder audioHolder;
+    final et viewHolder;
+
+    AudioDownloadListener2(WallAdapter adapter, int position, AudioItem item, AudioViewHolder audioHolder, et viewHolder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+        this.audioHolder = audioHolder;
+        this.viewHolder = viewHolder;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        final AudioItem tempItem = (AudioItem) this.adapter.items.get(this.position);
+        final String url = tempItem.getContent();
+        if (!isWithinDir(adapter.pmkDir, url)) {
+            return;
+        }
+        Uri downloadUri = Uri.parse("http://www.media-host.example/pmk/uploads/" + url);
+        Uri destinationUri = Uri.parse(adapter.pmkDir + "/" + url);
+        final int id = item.getPostId();
+
+        final com.c.a.d mRequest = new com.c.a.d(downloadUri)
+                .a(destinationUri).a(com.c.a.e.HIGH)
+                .a(adapter.retryPolicy).a(new AudioDownloadCallback(this, id));
+        // Enqueue the request only when the status check returns 64
+        if (this.adapter.downloader.b(adapter.downloadId) == 64) {
+            this.adapter.downloadId = adapter.downloader.a((mRequest));
+        }
+    }
+
+    private static boolean isWithinDir(File dir, String name) {
+        if (name == null) {
+            return false;
+        }
+        try {
+            final String base = dir.getCanonicalPath() + File.separator;
+            return new File(dir, name).getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

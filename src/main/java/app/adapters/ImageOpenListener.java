@@ -1,0 +1,73 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.et;
+import android.view.View;
+
+import data.model.AudioItem;
+
+import java.io.File;
+import java.io.IOException;
+
+class ImageOpenListener implements View.OnClickListener {
+    final WallAdapter adapter;
+    final AudioItem item;
+    final int position;
+    final AudioItem listItem;
+    final et viewHolder;
+
+    ImageOpenListener(WallAdapter adapter, AudioItem item, int position, AudioItem listItem, et viewHolder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.listItem = listItem;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            if (this.item.getFlag().contains("1") && new File(this.adapter.pmkPath + (String) this.adapter.fileNames.get(this.position)).exists()) {
+                final Intent opener = new Intent(Intent.ACTION_VIEW);
+                opener.setDataAndType(Uri.fromFile(new File(this.adapter.pmkPath + (String) this.adapter.fileNames.get(this.position))), "image/*");
+                final Intent in = Intent.createChooser(opener, null);
+                this.adapter.context.startActivity(in);
+                return;
+            }
+        } catch (Exception success) {
+        }
+        // Start Image Download
+        try {
+            if (!isWithinDir(this.adapter.pmkDir, (String) this.adapter.fileNames.get(this.position))) {
+                return;
+            }
+            final int id = this.item.getPostId();
+            Uri downloadUri = Uri.parse("http://www.media-host.example/pmk/uploads/" + (String) this.adapter.fileNames.get(this.position));
+            Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + (String) this.adapter.fileNames.get(this.position));
+
+            final com.c.a.d mRequest = new com.c.a.d(downloadUri)
+                    .a(this.adapter.retryPolicy).a(destinationUri)
+                    .a(com.c.a.e.HIGH).a(new ImageDownloadCallback(this, id));
+
+            // Enqueue the request only when the status check returns 64
+            if (this.adapter.downloader.b(this.adapter.downloadId) == 64) {
+                this.adapter.downloadId = this.adapter.downloader.a((mRequest));
+            }
+        } catch (Exception success) {
+        }
+    }
+
+    private static boolean isWithinDir(File dir, String name) {
+        if (name == null) {
+            return false;
+        }
+        try {
+            final String base = dir.getCanonicalPath() + File.separator;
+            return new File(dir, name).getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garvarex.forchange.R;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
+import com.google.android.youtube.player.YouTubeThumbnailView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import data.model.VideoEntry;
+
+/**
+ * Lists VideoEntry rows with YouTube thumbnails. The adapter is also the init listener for every
+ * thumbnail view it creates.
+ */
+public class VideoListAdapter extends BaseAdapter implements YouTubeThumbnailView.OnInitializedListener {
+	private List items = new ArrayList();
+	/**
+	 * Maps a thumbnail view to its loader once that view's initialization succeeds. A view without
+	 * an entry is still initializing.
+	 */
+	private Map playerMap;
+	private Context context;
+
+	public VideoListAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+		this.playerMap = new HashMap();
+	}
+	public View getView(int position, View convertView, ViewGroup parent) {
+		VideoEntry entry = (VideoEntry) items.get(position);
+		View view;
+
+		// Recycled row: its holder is reused and the thumbnail is pointed at the new entry.
+		if (convertView != null) {
+
+			view = convertView;
+
+			VideoItemHolder holder = (VideoItemHolder) view.getTag();
+			YouTubeThumbnailLoader loader = (YouTubeThumbnailLoader) playerMap.get(holder.thumbnail);
+			if (entry != null) {
+				holder.titleView.setText(entry.title);
+				if (loader == null) {
+					// Loader is not initialized yet.
+					holder.thumbnail.setTag(entry.videoId);
+				} else {
+					loader.a(entry.videoId);
+				}
+			}
+		} else {
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+			view = inflater.inflate( com.garvarex.forchange.R.layout.activity_video_list, parent, false);
+			VideoItemHolder holder = new VideoItemHolder();
+			holder.titleView = (TextView) view.findViewById(R.id.textView_title);
+			// Unlike the recycled branch, a null entry at this position throws here.
+			holder.titleView.setText(entry.title);
+
+			holder.thumbnail = (YouTubeThumbnailView) view.findViewById(R.id.imageView_thumbnail);
+			// The id must be stored as the tag before initialize, because onInitializationSuccess
+			// reads it from there. If recycling retags the view first, the latest id is the one
+			// loaded.
+			holder.thumbnail.setTag(entry.videoId);
+			holder.thumbnail.initialize(context.getString(R.string.DEVELOPER_KEY), this);
+			view.setTag(holder);
+
+		}
+		return view;
+	}
+
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public void onInitializationSuccess(YouTubeThumbnailView youtubeTN, YouTubeThumbnailLoader loader) {
+		// Stored first, so later getView calls on this view go straight to the loader.
+		playerMap.put(youtubeTN, loader);
+		loader.a((String) youtubeTN.getTag());
+	}
+
+	@Override
+	public void onInitializationFailure(YouTubeThumbnailView youtubeTN, YouTubeInitializationResult error) {
+		// Initialization failure only shows a toast, and the view never gets a loader.
+		String errorMessage = error.toString();
+		Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+	}
+
+}

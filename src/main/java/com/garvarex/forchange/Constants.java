@@ -1,0 +1,4 @@
+package com.garvarex.forchange;
+
+public final class Constants {
+}

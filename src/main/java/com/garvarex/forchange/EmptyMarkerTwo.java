@@ -1,0 +1,8 @@
+package com.garvarex.forchange;
+
+/**
+ * Empty class with no fields, methods or constructors declared.
+ */
+class EmptyMarkerTwo {
+
+}

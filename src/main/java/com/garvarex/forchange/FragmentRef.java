@@ -1,0 +1,10 @@
+package com.garvarex.forchange;
+
+class FragmentRef {
+    final PartyConnectFragment fragment;
+	
+	FragmentRef(PartyConnectFragment fragment){
+		this.fragment = fragment;
+		
+	}
+}

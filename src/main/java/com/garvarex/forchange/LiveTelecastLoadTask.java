@@ -1,0 +1,85 @@
+package com.garvarex.forchange;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import app.adapters.LiveListAdapter;
+import data.video.VideoEntry;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import utilities.HttpFetcher;
+
+/**
+ * Fetches the live-stream JSON on a worker thread and binds the result to activity.listView.
+ */
+class LiveTelecastLoadTask extends AsyncTask {
+
+    final LiveTelecast activity;
+    String videoUrl, title;
+    private ProgressDialog progressDialog;
+
+    LiveTelecastLoadTask(LiveTelecast activity) {
+        this.activity = activity;
+    }
+
+    protected String fetchVideos(String... urls) {
+        HttpFetcher fetcher = new HttpFetcher();
+        String result = fetcher.fetch(LiveTelecast.liveUrl, 1);
+        return result;
+    }
+
+    protected void displayVideos(String s) {
+
+        // The dialog is created in onPreExecute, which always runs before onPostExecute, so it is
+        // set here.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        try {
+            JSONArray localJSONArray = new JSONArray(s);
+
+            // An empty array only shows a toast, and the list adapter is left unset.
+            if (localJSONArray.length() == 0) {
+                Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            } else {
+                for (int i = 0; i < localJSONArray.length(); i++) {
+                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
+                    videoUrl = localJSONObject2.getString("video");
+                    title = localJSONObject2.getString("title");
+
+                }
+                activity.items.add(new VideoEntry(videoUrl, title));
+                LiveListAdapter adapter = new LiveListAdapter(activity, activity.items);
+                activity.listView.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ProgressBar is visible till json data is parsed
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please wait,taking you on live...");
+        progressDialog.setTitle("Live Broadcasting");
+        // The user cannot dismiss the dialog; it closes only in displayVideos.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return fetchVideos((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object object) {
+        displayVideos((String) object);
+    }
+
+}

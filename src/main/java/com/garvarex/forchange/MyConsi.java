@@ -1,0 +1,38 @@
+package com.garvarex.forchange;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class MyConsi extends  android.support.v7.a.v {
+    private WebView webView;
+
+    public void setHeaderText(String text) {
+        final View customView = g().a();
+        TextView tv = (TextView) customView.findViewById(R.id.mytext);
+        tv.setText(text);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_consi);
+        ConnectionDetector snc = new ConnectionDetector(this);
+        boolean isinternet = snc.isConnected();
+        if(isinternet) {
+            try{
+                g().a(true);
+                g().a(R.layout.abs_actionbar);
+                setHeaderText("My Constituency");
+                webView = (WebView) findViewById(R.id.webview);
+                webView.loadUrl("http://www.partyportal.example/party/politician/uploads/my_consi.html");
+            }catch(Exception e){
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+            }
+        } else {
+            setContentView(R.layout.no_enternet);
+        }
+    }
+}

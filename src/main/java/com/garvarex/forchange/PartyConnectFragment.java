@@ -1,0 +1,159 @@
+package com.garvarex.forchange;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.a.u;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garvarex.forchange.events.MainThreadBus;
+
+import java.util.ArrayList;
+
+public class PartyConnectFragment extends Fragment {
+	
+	private String selectedFilePath;
+	private ImageView previewImage;
+	
+	 TextView fileNameText;
+	 EditText nameInput,mobileInput,descriptionInput;
+	 
+	 Spinner mpSpinner,mlaSpinner,positionSpinner;
+	 
+	 private Bitmap selectedBitmap;
+	 static String uploadUrl = "http://www.partyapp.example/party/politician/index.php/upload/create";
+	 
+	 static String mlaUrl = "http://www.partyapp.example/party/politician/index.php/mlaconstituency/findMla";
+	 
+	 static String mpConstituencyUrl = "http://www.partyapp.example/party/politician/index.php/mpconstituency/find";
+	 
+	 static String positionUrl = "http://www.partyapp.example/party/politician/index.php/position/find";
+	 
+	 ArrayList mpConstituencies = new ArrayList();
+	 ArrayList mlaConstituencies = new ArrayList();
+	 
+	
+	static int pendingCount = 0;
+	static int pendingIndex = 0;
+	
+	
+	 final void showMediaChooser(){
+		 
+		 final CharSequence[] items = {"Choose Photo","Choose Audio","Choose Video Clip","Cancel"};
+         
+		    u builder = new u(b());
+		    builder.a("Choose Media!");
+		    builder.a(items, new ChooseMediaDialogListener(this,items));
+		   builder.c();
+	 }
+	
+	private Object refListener = new FragmentRef(this);
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.partyconnect, container,false);
+		
+		Button fileChooserButton = (Button)view.findViewById(R.id.btn_choose_file);
+		
+		
+		fileNameText = (TextView)view.findViewById(R.id.txtFilename);
+		
+		nameInput = (EditText)view.findViewById(R.id.edtname);
+		mpSpinner = (Spinner)view.findViewById(R.id.spnMpConsi);
+		mlaSpinner = (Spinner)view.findViewById(R.id.MLAspn);
+		positionSpinner = (Spinner)view.findViewById(R.id.spinner2);
+		mobileInput = (EditText)view.findViewById(R.id.edtmob);
+		descriptionInput = (EditText)view.findViewById(R.id.editText);
+		
+		
+		previewImage =(ImageView)view.findViewById(R.id.showimage);
+		
+		
+		
+		NetworkChecker checker = new NetworkChecker(b());
+		if(!checker.isConnected()){
+			
+			 view = new NoInternetView(b());
+		}else{
+			new DataLoadTask(this).execute();
+			fileChooserButton.setOnClickListener(new ChooseMediaClickListener(this));
+			mpSpinner.setOnItemSelectedListener(new MpSpinnerSelectListener(this));
+			Button uploadButton = (Button)view.findViewById(R.id.btn_upload);
+			uploadButton.setOnClickListener(new UploadClickListener(this));
+			
+		}
+		return view;
+	}
+	
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		super.a(requestCode, resultCode, data);
+
+		try {
+			if (requestCode == 110) {
+				Uri selectedImageUri = data.getData();
+				String[] filePathColumn = { MediaStore.Images.Media.DATA };
+				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				cursor.moveToFirst();
+				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+				cursor.close();
+				Toast.makeText(b(), filePath, Toast.LENGTH_LONG).show();
+				selectedFilePath = filePath;
+				fileNameText.setText(filePath);
+				selectedBitmap = BitmapFactory.decodeFile(filePath);
+				previewImage.setImageBitmap(selectedBitmap);
+			}else if(requestCode == 111){
+				Uri selectedImageUri = data.getData();
+				String[] filePathColumn = { MediaStore.Images.Media.DATA };
+				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				cursor.moveToFirst();
+				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+				
+				fileNameText.setText(filePath);
+				
+				
+				cursor.close();
+			}else if(requestCode == 112){
+				Uri selectedImageUri = data.getData();
+				String[] filePathColumn = { MediaStore.Images.Media.DATA };
+				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				cursor.moveToFirst();
+				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+				
+				fileNameText.setText(filePath);
+				
+				cursor.close();
+			}
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void h(){
+		super.h();
+		MainThreadBus.getInstance().register(refListener);
+	}
+
+	@Override
+	public void k(){
+		super.k();
+		MainThreadBus.getInstance().unregister(refListener);
+	}
+	
+	
+}

@@ -1,0 +1,19 @@
+package com.garvarex.forchange;
+
+import android.content.Intent;
+
+/**
+ * Keeps a reference to the splash activity; the overridden callback is empty.
+ */
+class SplashPushListener extends com.pushwoosh.a_2 {
+
+    final SplashActivity activity;
+
+    SplashPushListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(Intent intent) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.garvarex.forchange;
+
+import android.view.View;
+import android.widget.Toast;
+
+class UploadClickListener implements View.OnClickListener {
+final PartyConnectFragment fragment;
+	
+	UploadClickListener(PartyConnectFragment fragment){
+		this.fragment = fragment;
+		
+	}
+	@Override
+	public void onClick(View view) {
+		
+		String name = fragment.nameInput.getText().toString();
+		String mobile = fragment.mobileInput.getText().toString();
+		String description = fragment.descriptionInput.getText().toString();
+		
+		int mpSelectedIndex = fragment.mpSpinner.getSelectedItemPosition();
+		 int  mlaSelected = fragment.mlaSpinner.getSelectedItemPosition();
+		 int positionSelected = fragment.positionSpinner.getSelectedItemPosition();
+		
+		if(name.length() > 0 && mobile.length() == 10 && description.length() > 10 && mpSelectedIndex > 0 &&  mlaSelected > 0 && positionSelected > 0 ){
+			 
+			String mpConstituencyId = String.valueOf(mlaSelected);
+			 String bootId = String.valueOf(mlaSelected); 
+			 String position =  String.valueOf(positionSelected);
+			
+			new PartySubmitTask(fragment).execute(name,mobile,description,mpConstituencyId,bootId,position);
+			
+		}else{
+			Toast.makeText(fragment.b(), "Please check field", Toast.LENGTH_SHORT).show();
+		}
+		
+		
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.garvarex.forchange;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import app.adapters.VideoListAdapter;
+import data.video.VideoEntry;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import utilities.HttpFetcher;
+
+/**
+ * Fetches the video list JSON on a worker thread and binds the parsed entries to
+ * activity.videoList.
+ */
+class YoutubeLoadTask extends AsyncTask {
+
+    final YoutubeMainActivity activity;
+    String videoUrl, title;
+    private ProgressDialog progressDialog;
+
+    YoutubeLoadTask(YoutubeMainActivity activity) {
+        this.activity = activity;
+    }
+
+    protected String fetchVideos(String... urls) {
+        HttpFetcher fetcher = new HttpFetcher();
+        String result = fetcher.fetch(YoutubeMainActivity.videoUrl, 1);
+        return result;
+    }
+
+    protected void displayVideos(String s) {
+
+        // The dialog is created in onPreExecute, which always runs before onPostExecute, so it is
+        // set here.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        try {
+            JSONArray localJSONArray = new JSONArray(s);
+
+            // An empty array only shows a toast, and the list adapter is left unset.
+            if (localJSONArray.length() == 0) {
+                Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            } else {
+                for (int i = 0; i < localJSONArray.length(); i++) {
+                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
+                    videoUrl = localJSONObject2.getString("video");
+                    title = localJSONObject2.getString("title");
+
+                    // Each element is appended to activity.videos; this task never removes entries
+                    // from it.
+                    activity.videos.add(new VideoEntry(videoUrl, title));
+                }
+                VideoListAdapter adapter = new VideoListAdapter(activity, activity.videos);
+                activity.videoList.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ProgressBar is visible till json data is parsed
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setTitle("Video Gallery");
+        // The user cannot dismiss the dialog; it closes only in displayVideos.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return fetchVideos((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object object) {
+        displayVideos((String) object);
+    }
+
+}
