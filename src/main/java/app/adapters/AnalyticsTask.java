@@ -19,9 +19,9 @@ import utilities.HttpFetcher;
 public class AnalyticsTask  extends AsyncTask<String, Void, String> 
 {
 
-	final MediaActivity owner;
+	final WallAdapter owner;
 	
-	public AnalyticsTask(MediaActivity owner){
+	public AnalyticsTask(WallAdapter owner){
 		this.owner = owner;
 	}
 

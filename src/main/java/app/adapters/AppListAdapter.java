@@ -24,8 +24,8 @@ public class AppListAdapter extends BaseAdapter{
 
 	Context context;
 	LayoutInflater inflater;
-	final MediaActivity owner;
-	public AppListAdapter(MediaActivity owner,Context c, ArrayList appNames, ArrayList appImages, ArrayList packageName) {
+	final WallAdapter owner;
+	public AppListAdapter(WallAdapter owner,Context c, ArrayList appNames, ArrayList appImages, ArrayList packageName) {
 		super();
 		this.owner = owner;
 		this.names = appNames;

@@ -1,7 +1,7 @@
 package app.adapters;
 
 import android.net.Uri;
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import data.model.AudioItem;
@@ -14,9 +14,9 @@ class AudioDownloadListener2 implements View.OnClickListener {
     final int position;
     final AudioItem item;
     final AudioViewHolder audioHolder;
-    final et viewHolder;
+    final RecyclerView.ViewHolder viewHolder;
 
-    AudioDownloadListener2(WallAdapter adapter, int position, AudioItem item, AudioViewHolder audioHolder, et viewHolder) {
+    AudioDownloadListener2(WallAdapter adapter, int position, AudioItem item, AudioViewHolder audioHolder, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

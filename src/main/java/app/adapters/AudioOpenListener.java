@@ -14,14 +14,14 @@ import data.model.AudioItem;
  * chooser.
  */
 class AudioOpenListener implements View.OnClickListener{
-	AudioOpenListener(MediaActivity owner,final AudioItem audio){
+	AudioOpenListener(WallAdapter owner,final AudioItem audio){
 		this.owner = owner;
 		this.audio = audio;
 	}
-	final MediaActivity owner;
+	final WallAdapter owner;
 	final AudioItem audio;
 	public void onClick(View view) {
-		String filename = audio.getFileName();
+		String filename = audio.getContent();
 		// The file name is appended unchanged, so it must match the name the file was saved under.
 		String path = Environment.getExternalStorageDirectory() + "/PMK/" + filename;
 		Intent fileIntent = new Intent(Intent.ACTION_VIEW);

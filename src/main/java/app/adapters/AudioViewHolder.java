@@ -19,10 +19,10 @@ class AudioViewHolder extends RecyclerView.ViewHolder {
     ImageView shareButton;
     
     /**
-     * The owning activity, fixed for the lifetime of the holder.
+     * The owning adapter, fixed for the lifetime of the holder.
      */
-    final MediaActivity owner;
-    public AudioViewHolder(MediaActivity owner,View view) {
+    final WallAdapter owner;
+    public AudioViewHolder(WallAdapter owner,View view) {
         super(view);
         this.owner = owner;
         // Lookups run once here, so binding never repeats findViewById. An id missing from the row

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import data.model.AudioItem;
@@ -15,9 +15,9 @@ class ImageOpenListener implements View.OnClickListener {
     final AudioItem item;
     final int position;
     final AudioItem listItem;
-    final et viewHolder;
+    final RecyclerView.ViewHolder viewHolder;
 
-    ImageOpenListener(WallAdapter adapter, AudioItem item, int position, AudioItem listItem, et viewHolder) {
+    ImageOpenListener(WallAdapter adapter, AudioItem item, int position, AudioItem listItem, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

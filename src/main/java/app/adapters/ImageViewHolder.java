@@ -20,10 +20,10 @@ class ImageViewHolder extends RecyclerView.ViewHolder {
     ProgressBar progressBar;
     ImageView imageView;
     /**
-     * The owning activity, fixed for the lifetime of the holder.
+     * The owning adapter, fixed for the lifetime of the holder.
      */
-    final MediaActivity owner;
-    public ImageViewHolder(MediaActivity owner,View view) {
+    final WallAdapter owner;
+    public ImageViewHolder(WallAdapter owner,View view) {
         super(view);
         this.owner = owner;
         downloadButton = (ImageView)view.findViewById(R.id.DownloadImage);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import data.model.VideoEntry;
+import data.video.VideoEntry;
 
 /**
  * Lists live VideoEntry rows with YouTube thumbnails. The adapter listens for the initialization

@@ -15,8 +15,8 @@ class TextViewHolder extends RecyclerView.ViewHolder {
     final TextView timeView;
     final TextView messageView;
     ImageView shareButton;
-    final MediaActivity owner;
-    public TextViewHolder(MediaActivity owner,View view) {
+    final WallAdapter owner;
+    public TextViewHolder(WallAdapter owner,View view) {
         super(view);
         this.owner = owner;
         messageView = (TextView)view.findViewById(R.id.textView);

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import data.model.AudioItem;
@@ -15,9 +15,9 @@ class VideoPlayListener implements View.OnClickListener {
     final int position;
     final AudioItem item;
     final VideoViewHolder videoHolder;
-    final et viewHolder;
+    final RecyclerView.ViewHolder viewHolder;
 
-    VideoPlayListener(WallAdapter adapter, int position, AudioItem item, VideoViewHolder videoHolder, et viewHolder) {
+    VideoPlayListener(WallAdapter adapter, int position, AudioItem item, VideoViewHolder videoHolder, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

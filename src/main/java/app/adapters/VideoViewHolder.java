@@ -18,10 +18,10 @@ class VideoViewHolder extends RecyclerView.ViewHolder {
     ProgressBar progressBar;
     TextView timeView; 
     /**
-     * The owning activity, fixed for the lifetime of the holder.
+     * The owning adapter, fixed for the lifetime of the holder.
      */
-    final MediaActivity owner;
-    public VideoViewHolder(MediaActivity owner,View view) {
+    final WallAdapter owner;
+    public VideoViewHolder(WallAdapter owner,View view) {
         super(view);
         this.owner = owner;
         downloadButton = (ImageView)view.findViewById(R.id.DownloadVideo);

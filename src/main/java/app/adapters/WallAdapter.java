@@ -19,7 +19,7 @@ import android.provider.MediaStore;
 import android.support.v7.a.u;
 import android.support.v7.a.v;
 import android.support.v7.widget.du;
-import android.support.v7.widget.et;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,12 +136,12 @@ public class WallAdapter extends du {
     }
 
     @Override
-    public et a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         if(!pmkDir.exists())
         {
             pmkDir.mkdir();
         }
-        et holder = null;
+        RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
                 //  Normal View
@@ -172,7 +172,7 @@ public class WallAdapter extends du {
     }
 
     @Override
-    public void a(et holder, final int position) {
+    public void a(RecyclerView.ViewHolder holder, final int position) {
 
         // Load the item from the array
         final AudioItem item = (AudioItem) items.get(position);
@@ -242,6 +242,7 @@ public class WallAdapter extends du {
                 //  Audio with Text View
                 AudioViewHolder audHolder = (AudioViewHolder) holder;
                 String data = (String) item.getFlag();
+                downloader = new com.c.a.o(position);
                 audHolder.timeView.setText(item.getTime());
                 audHolder.nameView.setText(item.getContent());
                 // Check if checkFlag is 1

@@ -30,7 +30,7 @@ public class CategoryLoadTask extends AsyncTask {
 
         ArrayList sub_names = new ArrayList();
         utilities.HttpFetcher httpFetcher = new utilities.HttpFetcher();
-        String subs = httpFetcher.fetchWithParams(form.mlaUrl,1,nameValuePairs);
+        String subs = httpFetcher.makeRequest(form.mlaUrl,1,nameValuePairs);
 
         try {
             JSONArray subArray = new JSONArray(subs);

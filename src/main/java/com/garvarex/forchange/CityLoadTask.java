@@ -33,7 +33,7 @@ public class CityLoadTask extends AsyncTask {
         List valuePairs = new ArrayList();
         valuePairs.add(new BasicNameValuePair("id", id));
         ArrayList cityList = new ArrayList();
-        String json = new HttpFetcher().requestWithParams(MemberShipForm.cityListUrl, 1, valuePairs);
+        String json = new HttpFetcher().makeRequest(MemberShipForm.mlaConstituencyUrl, 1, valuePairs);
         try {
             JSONArray array = new JSONArray(json);
             // The placeholder takes index 0, so the first city from the response sits at index 1.

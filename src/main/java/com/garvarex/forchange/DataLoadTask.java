@@ -31,8 +31,8 @@ public class DataLoadTask extends AsyncTask {
 //fetch  the data from server
 
         utilities.HttpFetcher httpFetcher=new utilities.HttpFetcher();
-        String mps=httpFetcher.fetch(form.mpConstituencyUrl,1);
-        String mlas=httpFetcher.fetch(form.positionUrl,1);
+        String mps=httpFetcher.request(form.mpConstituencyUrl,1);
+        String mlas=httpFetcher.request(form.positionUrl,1);
 
         try
         {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LiveTelecast extends android.support.v7.a.v {
-    List items = new ArrayList();
+    List<data.video.VideoEntry> items = new ArrayList<data.video.VideoEntry>();
     ListView listView;
     static String liveUrl = "http://www.partyportal.example/party/politician/index.php/live/find";
 

@@ -25,7 +25,7 @@ class LiveTelecastLoadTask extends AsyncTask {
 
     protected String fetchVideos(String... urls) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.fetch(LiveTelecast.liveUrl, 1);
+        String result = fetcher.request(LiveTelecast.liveUrl, 1);
         return result;
     }
 

@@ -46,7 +46,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                 Intent callBack = new Intent(activity, TabActivity.class);
                 callBack.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(callBack);
-            } else if (title.equals("Dr Example")) {
+            } else if (title.equals("Dr John")) {
                 Intent callBack = new Intent(activity, AboutParty.class);
                 callBack.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(callBack);
@@ -113,7 +113,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
             } else if (title.equals("Manifesto")) {
                 // With no connection, only a "No Internet" snackbar is shown and no request is
                 // built.
-                NetworkChecker checker = new NetworkChecker(activity);
+                ConnectionDetector checker = new ConnectionDetector(activity);
                 if (checker.isConnected()) {
                     Snackbar bar = Snackbar.make(activity.coordinatorLayout, "Downloading Manifesto", Snackbar.LENGTH_LONG)
                             .setAction("Ok", activity.clickListener);
@@ -127,8 +127,8 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                     bar.show();
                     Uri downloadUri = Uri.parse(activity.manifestoUrl);
                     // The file is always written as Manifesto.pdf inside
-                    // activity.downloadDirectory.
-                    Uri destinationUri = Uri.parse(activity.downloadDirectory + "/Manifesto.pdf");
+                    // activity.appDirectory.
+                    Uri destinationUri = Uri.parse(activity.appDirectory + "/Manifesto.pdf");
                     // This menu listener is passed in so that download callbacks can reach the
                     // activity's views.
                     com.c.a.d request = new com.c.a.d(downloadUri)

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MemberShipForm extends android.support.v7.a.e {
-    ArrayList districts = new ArrayList();
-    ArrayList constituencies = new ArrayList();
+    ArrayList<String> districts = new ArrayList<String>();
+    ArrayList<String> constituencies = new ArrayList<String>();
     Spinner mpSpinner, mlaSpinner, positionSpinner;
     List items = new ArrayList();
     TextView birthdayView;
@@ -86,13 +86,13 @@ public class MemberShipForm extends android.support.v7.a.e {
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.android.gms.analytics.h.a((Context) this).a(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).a(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.h.a((Context) this).c(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).c(this);
     }
 }

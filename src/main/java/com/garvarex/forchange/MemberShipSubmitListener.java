@@ -28,7 +28,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        NetworkChecker testConn = new NetworkChecker(form);
+        ConnectionDetector testConn = new ConnectionDetector(form);
         if (testConn.isConnected()) {
 
             String fullName = form.fullNameField.getText().toString();
@@ -42,7 +42,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
             String mpDistrict = form.districts.get(positionMp);
 
             int position1 = form.mlaSpinner.getSelectedItemPosition();
-            String mlaConstituency = form.constituencies.get(position1);
+            String mlaConstituency = (String) form.mlaSpinner.getSelectedItem();
 
             int selectedId = form.radioGroup.getCheckedRadioButtonId();
             // -1 means no radio button is checked, and membership then keeps whatever value it
@@ -59,7 +59,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
             if (membership.contains("Old Member")) {
                 positionIndex = form.positionSpinner.getSelectedItemPosition();
                 position = String.valueOf(positionIndex);
-                if (position.contains("0")) {
+                if (positionIndex == 0) {
                     Toast.makeText(form, "Please select your position", Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -22,7 +22,7 @@ public class MembershipRegisterTask extends AsyncTask {
      */
     protected String register(String... strings) {
         HttpFetcher fetcher = new HttpFetcher();
-        return fetcher.requestWithParams(MemberShipForm.registerUrl, 2, form.items);
+        return fetcher.makeRequest(MemberShipForm.membershipUrl, 2, form.items);
     }
 
     protected void showResult(String json) {

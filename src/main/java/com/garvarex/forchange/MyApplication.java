@@ -14,18 +14,18 @@ public class MyApplication extends Application {
     }
 
     public void sendScreenView(String screenName) {
-        com.google.android.gms.analytics.r tracker = getDefaultTracker();
+        com.google.android.gms.analytics.Tracker tracker = getDefaultTracker();
         tracker.a(screenName);
         tracker.a((new com.google.android.gms.analytics.o()).a());
-        com.google.android.gms.analytics.h.a((Context) this).i();
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).i();
     }
 
     public void sendEvent(String category, String action, String label) {
-        com.google.android.gms.analytics.r tracker = getDefaultTracker();
+        com.google.android.gms.analytics.Tracker tracker = getDefaultTracker();
         tracker.a((new com.google.android.gms.analytics.l()).a(category).b(action).c(label).a());
     }
 
-    synchronized public com.google.android.gms.analytics.r getDefaultTracker() {
+    synchronized public com.google.android.gms.analytics.Tracker getDefaultTracker() {
         return AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP);
     }
 

@@ -173,13 +173,13 @@ public class NewWall extends android.support.v7.a.v {
     protected void onStart() {
         super.onStart();
         // Google Analytics Integration
-        com.google.android.gms.analytics.h.a((Context) this).a(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).a(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Google Analytics Integration
-        com.google.android.gms.analytics.h.a((Context) this).c(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).c(this);
     }
 }

@@ -84,7 +84,7 @@ public class PartyConnectFragment extends Fragment {
 		
 		
 		
-		NetworkChecker checker = new NetworkChecker(b());
+		ConnectionDetector checker = new ConnectionDetector(b());
 		if(!checker.isConnected()){
 			
 			 view = new NoInternetView(b());

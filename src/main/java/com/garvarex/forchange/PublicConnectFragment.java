@@ -39,7 +39,7 @@ public class PublicConnectFragment extends Fragment {
 
         android.support.v7.a.u builder = new android.support.v7.a.u(b());
         builder.a("Choose Media!");
-        builder.a(items, new MediaChoiceListener(this,items));
+        builder.a(items, new ChooseMediaDialogListener(this,items));
         builder.c();
     }
 

@@ -14,11 +14,11 @@ public class PushWooshManager extends BroadcastReceiver {
     if (null == intent)
       return;
 
-    Bundle extras = com.pushwoosh.b.b_2.a(context, intent);
+    Bundle extras = com.pushwoosh.push.PushIntentHandler.extractPushBundle(context, intent);
     if (null == extras)
       return;
 
-    JSONObject data = com.pushwoosh.b.b_2.a(extras);
+    JSONObject data = com.pushwoosh.push.PushIntentHandler.bundleToJson(extras);
     
  // Storing data into SharedPreferences
 	SharedPreferences sharedPreferences = context.getSharedPreferences("note",
@@ -36,7 +36,7 @@ public class PushWooshManager extends BroadcastReceiver {
 			     resultIntent.putExtra("PUSH_RECEIVE_EVENT", data.toString());
 				context.startActivity(resultIntent);
 
-    com.pushwoosh.b.b_2.b(context, intent);
+    com.pushwoosh.push.PushIntentHandler.handleLaunchActions(context, intent);
   }
 
 

@@ -37,7 +37,7 @@ public class Register extends e {
 		setHeaderText("Register");
 		
 		//header set
-		NetworkChecker checker = new NetworkChecker(this);
+		ConnectionDetector checker = new ConnectionDetector(this);
 		if(!checker.isConnected()){
 			setContentView(R.layout.no_enternet);
 			

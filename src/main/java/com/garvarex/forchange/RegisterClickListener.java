@@ -50,7 +50,7 @@ class RegisterClickListener implements View.OnClickListener {
          Toast.makeText(register,"Please fill name",Toast.LENGTH_LONG).show();
         }
 
-        if (!(register.email.length()>=10))
+        else if (!(register.email.length()>=10))
         {
             Toast.makeText(register,"Please fill number",Toast.LENGTH_LONG).show();
         }

@@ -42,7 +42,7 @@ public class ScheduleAcitivity extends v {
 		 MyApplication.getInstance().sendScreenView("Schedule Screen");
 		
 		listView = (ListView)findViewById(R.id.listSchedule);
-		NetworkChecker checker = new NetworkChecker(this);
+		ConnectionDetector checker = new ConnectionDetector(this);
 		if(checker.isConnected()){
 			new ScheduleLoadTask(this).execute();
 		}else{

@@ -24,7 +24,7 @@ class ScheduleLoadTask extends AsyncTask {
 
     protected String fetchSchedules(String... path) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.fetch(activity.scheduleUrl, 1);
+        String result = fetcher.request(activity.scheduleUrl, 1);
         return result;
     }
 

@@ -29,8 +29,8 @@ public class SpinnerLoadTask extends AsyncTask {
         List mpList = new ArrayList();
         List positionList = new ArrayList();
         HttpFetcher fetcher = new HttpFetcher();
-        String mpJson = fetcher.request(MemberShipForm.mpListUrl, 1);
-        String positionJson = fetcher.request(MemberShipForm.positionListUrl, 1);
+        String mpJson = fetcher.request(MemberShipForm.mpConstituencyUrl, 1);
+        String positionJson = fetcher.request(MemberShipForm.positionUrl, 1);
 
         try {
             JSONArray mpArray = new JSONArray(mpJson);

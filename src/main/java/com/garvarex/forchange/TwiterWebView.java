@@ -26,7 +26,7 @@ public class TwiterWebView extends e {
 		setHeaderText("Twitter");
 		//header set
 
-		 NetworkChecker checker = new NetworkChecker(this);
+		 ConnectionDetector checker = new ConnectionDetector(this);
 			
 			if(checker.isConnected()) {
 			try {

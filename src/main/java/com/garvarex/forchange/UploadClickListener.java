@@ -23,11 +23,11 @@ final PartyConnectFragment fragment;
 		
 		if(name.length() > 0 && mobile.length() == 10 && description.length() > 10 && mpSelectedIndex > 0 &&  mlaSelected > 0 && positionSelected > 0 ){
 			 
-			String mpConstituencyId = String.valueOf(mlaSelected);
+			String mpConstituencyId = String.valueOf(mpSelectedIndex);
 			 String bootId = String.valueOf(mlaSelected); 
 			 String position =  String.valueOf(positionSelected);
 			
-			new PartySubmitTask(fragment).execute(name,mobile,description,mpConstituencyId,bootId,position);
+			new PartySubmitTask(fragment).execute(name,mobile,description,bootId,mpConstituencyId,position);
 			
 		}else{
 			Toast.makeText(fragment.b(), "Please check field", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ public class VoteActivity extends e {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_vote);
-		 NetworkChecker checker = new NetworkChecker(this);
+		 ConnectionDetector checker = new ConnectionDetector(this);
 			
 			if(checker.isConnected()) {
 			try {

@@ -28,7 +28,7 @@ public class WallPostsLoadTask extends AsyncTask {
         String id = strings[0];
         List params = new ArrayList();
         params.add(new BasicNameValuePair("id", id));
-        return fetcher.requestWithParams(wall.notificationsUrl, 2, params);
+        return fetcher.makeRequest(wall.notificationsUrl, 2, params);
     }
 
     protected void storePosts(String jsonData) {
@@ -75,7 +75,7 @@ public class WallPostsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchPosts((String[]) params);
+        return fetchPosts((String) params[0]);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class Web extends e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_demo_vote);
 
-		NetworkChecker checker = new NetworkChecker(this);
+		ConnectionDetector checker = new ConnectionDetector(this);
 
 		if(checker.isConnected()) {
 			try {

@@ -26,7 +26,7 @@ class YoutubeLoadTask extends AsyncTask {
 
     protected String fetchVideos(String... urls) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.fetch(YoutubeMainActivity.videoUrl, 1);
+        String result = fetcher.request(YoutubeMainActivity.videoUrl, 1);
         return result;
     }
 

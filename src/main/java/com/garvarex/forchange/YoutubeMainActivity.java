@@ -15,7 +15,7 @@ import java.util.List;
 
 public class YoutubeMainActivity extends v {
 	
-	List videos = new ArrayList();
+	List<data.video.VideoEntry> videos = new ArrayList<data.video.VideoEntry>();
 	ListView videoList;
 	static String videoUrl = "http://www.partyapp.example/party/politician/index.php/video/find";
 	public void setHeaderText(String txt){
@@ -28,7 +28,7 @@ public class YoutubeMainActivity extends v {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.youtubemain);
-		 NetworkChecker checker = new NetworkChecker(this);
+		 ConnectionDetector checker = new ConnectionDetector(this);
 		 MyApplication.getInstance().sendScreenView("Youtube Screen");
 						if(checker.isConnected()) {
 						try {

@@ -1,0 +1,7 @@
+package app.adapters;
+
+/**
+ * Tag object of an ImageListAdapter row.
+ */
+class ThumbnailHolder {
+}
