@@ -1,6 +1,6 @@
 // Stand-in for the party portal the app's screens load from and post to (www.partyportal.example,
 // www.partyapp.example, partyapp.example, www.media-portal.example, www.media-host.example): a small
-// JDK HttpServer on 127.0.0.1 (port 80, or -Dportal.port) serving the lists and files in stubs/portal/data
+// JDK HttpServer on the address the hosts file gives the portal (127.0.0.1; port 80, or -Dportal.port) serving the lists and files in stubs/portal/data
 // (or -Dportal.data) and keeping what is posted in memory. -Djdk.net.hosts.file=stubs/hosts points the
 // app's hosts here.
 package portal;
@@ -49,7 +49,7 @@ public class PortalServer {
         if (server == null) {
             try {
                 final HttpServer s = HttpServer.create(new InetSocketAddress(
-                        InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), Integer.getInteger("portal.port", 80)), 0);
+                        InetAddress.getByName("www.partyportal.example"), Integer.getInteger("portal.port", 80)), 0);
                 s.createContext("/", PortalServer::handle);
                 executor = Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "portal");
