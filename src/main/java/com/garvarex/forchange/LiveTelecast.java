@@ -35,7 +35,7 @@ public class LiveTelecast extends android.support.v7.a.v {
         if(isinternet) {
         try{
         YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
-        new LiveTelecastLoadTask(this).execute();
+        new LiveTelecastLoadTask(this).execute(new String[0]);
         if (result != YouTubeInitializationResult.SUCCESS) {
             result.getErrorDialog(this, 0).show();
         }

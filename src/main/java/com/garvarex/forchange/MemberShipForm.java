@@ -48,7 +48,7 @@ public class MemberShipForm extends android.support.v7.a.e {
         if(isinternet) {
 
         final SpinnerLoadTask spLoadTask = new SpinnerLoadTask(this);
-        spLoadTask.execute();
+        spLoadTask.execute(new String[0]);
 
         birthdayView = (TextView) findViewById(R.id.txtBday);
         birthdayView.setOnClickListener(new MemberShipButtonListener(this));

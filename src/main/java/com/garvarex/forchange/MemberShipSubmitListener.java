@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 class MemberShipSubmitListener implements View.OnClickListener {
 
-    public String membership;
+    public String membership = "";
     public int positionIndex;
     public String position;
     final MemberShipForm form;

@@ -16,7 +16,7 @@ class MpSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 		// position 0 is the placeholder entry
 		if(position != 0){
 			String constituency = (String) fragment.mpConstituencies.get(position);
-			new CategoryLoadTask(fragment).execute(constituency);
+			new CategoryLoadTask(fragment).execute(new String[]{constituency});
 		}
 		
 		

@@ -89,7 +89,7 @@ public class PartyConnectFragment extends Fragment {
 			
 			 view = new NoInternetView(b());
 		}else{
-			new DataLoadTask(this).execute();
+			new DataLoadTask(this).execute(new String[0]);
 			fileChooserButton.setOnClickListener(new ChooseMediaClickListener(this));
 			mpSpinner.setOnItemSelectedListener(new MpSpinnerSelectListener(this));
 			Button uploadButton = (Button)view.findViewById(R.id.btn_upload);

@@ -44,7 +44,7 @@ public class ScheduleAcitivity extends v {
 		listView = (ListView)findViewById(R.id.listSchedule);
 		ConnectionDetector checker = new ConnectionDetector(this);
 		if(checker.isConnected()){
-			new ScheduleLoadTask(this).execute();
+			new ScheduleLoadTask(this).execute(new String[0]);
 		}else{
 			setContentView(R.layout.no_enternet);
 		}

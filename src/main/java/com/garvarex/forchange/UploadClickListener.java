@@ -27,7 +27,7 @@ final PartyConnectFragment fragment;
 			 String bootId = String.valueOf(mlaSelected); 
 			 String position =  String.valueOf(positionSelected);
 			
-			new PartySubmitTask(fragment).execute(name,mobile,description,bootId,mpConstituencyId,position);
+			new PartySubmitTask(fragment).execute(new String[]{name,mobile,description,bootId,mpConstituencyId,position});
 			
 		}else{
 			Toast.makeText(fragment.b(), "Please check field", Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ public class YoutubeMainActivity extends v {
 							setHeaderText("Youtube");
 							
 							videoList = (ListView)findViewById(R.id.videolist);
-							new YoutubeLoadTask(this).execute();
+							new YoutubeLoadTask(this).execute(new String[0]);
 							videoList.setOnItemClickListener(new YoutubeItemClickListener(this));
 							YouTubeInitializationResult initResult = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(
 			    					YoutubeMainActivity.this);

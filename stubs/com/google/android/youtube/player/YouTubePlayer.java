@@ -1,6 +1,7 @@
 // Stand-in for the YouTube player API's YouTubePlayer, playing in a YouTubePlayerView through
-// YouTube's embed page. Fullscreen is the page's own fullscreen view, laid over the window. Unlike
-// the real API, every fullscreen listener set is kept and told.
+// YouTube's embed page (the view loads it; the stand-in fetches nothing). Fullscreen is the page's
+// own fullscreen view, laid over the window. Unlike the real API, every fullscreen listener set is
+// kept and told.
 package com.google.android.youtube.player;
 
 import android.view.View;
@@ -25,8 +26,6 @@ public class YouTubePlayer extends WebChromeClient {
     private final List<OnFullscreenListener> listeners = new ArrayList<OnFullscreenListener>();
     private final WebView view;
     private View fullscreenView;
-    private CustomViewCallback fullscreenCallback;
-    private boolean fullscreen;
 
     YouTubePlayer(WebView view) {
         this.view = view;
@@ -44,31 +43,24 @@ public class YouTubePlayer extends WebChromeClient {
         listeners.add(listener);
     }
 
-    public void setFullscreen(boolean on) {
-        if (!on && fullscreenView != null) {
-            ((ViewGroup) fullscreenView.getParent()).removeView(fullscreenView);
-            fullscreenView = null;
-            fullscreenCallback.onCustomViewHidden();
-        }
-        if (on != fullscreen) {
-            fullscreen = on;
-            for (OnFullscreenListener listener : listeners) {
-                listener.onFullscreen(on);
-            }
-        }
-    }
-
     @Override
     public void onShowCustomView(View page, CustomViewCallback callback) {
         fullscreenView = page;
-        fullscreenCallback = callback;
         ((ViewGroup) view.getRootView()).addView(page, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setFullscreen(true);
+        tell(true);
     }
 
     @Override
     public void onHideCustomView() {
-        setFullscreen(false);
+        ((ViewGroup) view.getRootView()).removeView(fullscreenView);
+        fullscreenView = null;
+        tell(false);
+    }
+
+    private void tell(boolean fullscreen) {
+        for (OnFullscreenListener listener : listeners) {
+            listener.onFullscreen(fullscreen);
+        }
     }
 }
