@@ -42,7 +42,6 @@ public class PortalServer {
     public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private static HttpServer server;
-    private static ExecutorService executor;
 
     /** Starts the server once; returns its port. */
     public static synchronized int start() {
@@ -51,7 +50,7 @@ public class PortalServer {
                 final HttpServer s = HttpServer.create(new InetSocketAddress(
                         InetAddress.getByName("www.partyportal.example"), Integer.getInteger("portal.port", 80)), 0);
                 s.createContext("/", PortalServer::handle);
-                executor = Executors.newCachedThreadPool(r -> {
+                ExecutorService executor = Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "portal");
                     t.setDaemon(true);
                     return t;
@@ -70,14 +69,6 @@ public class PortalServer {
             }
         }
         return server.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     public static void main(String[] args) throws InterruptedException {

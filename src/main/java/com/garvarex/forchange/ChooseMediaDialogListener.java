@@ -1,10 +1,10 @@
 package com.garvarex.forchange;
 
-import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 
 // Media choice dialog of both connect fragments: picks a photo (110), audio (111) or video (112).
 class ChooseMediaDialogListener implements DialogInterface.OnClickListener {

@@ -1,17 +1,12 @@
 // Stand-in for Google Analytics' GoogleAnalytics (the service client). Nothing is sent anywhere:
-// trackers keep their hits, and this keeps the activities reported started and not yet stopped.
+// trackers keep their hits; dispatch and the activities' start and stop reports have nothing to do.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
-
-    public final List<Activity> started = new ArrayList<Activity>();
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -30,10 +25,8 @@ public class GoogleAnalytics {
     }
 
     public void a(Activity activity) {
-        started.add(activity);
     }
 
     public void c(Activity activity) {
-        started.remove(activity);
     }
 }
