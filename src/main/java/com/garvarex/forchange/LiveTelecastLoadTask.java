@@ -47,9 +47,8 @@ class LiveTelecastLoadTask extends AsyncTask {
                     JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
                     videoUrl = localJSONObject2.getString("video");
                     title = localJSONObject2.getString("title");
-
+                    activity.items.add(new VideoEntry(videoUrl, title));
                 }
-                activity.items.add(new VideoEntry(videoUrl, title));
                 LiveListAdapter adapter = new LiveListAdapter(activity, activity.items);
                 activity.listView.setAdapter(adapter);
             }

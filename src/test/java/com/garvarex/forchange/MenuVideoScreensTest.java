@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MenuVideoScreensTest extends AppTestBase {
 
     static final Object[][] LISTS = {{YoutubeMainActivity.class, "[Party Anthem] [Leader's Speech] ", "M7lc1UVf-VE"},
-            {LiveTelecast.class, "[Live Rally] ", "jfKfPfyJRdk"}};
+            {LiveTelecast.class, "[Live Rally] [Live Press Meet] ", "aqz-KE-bpKQ"}};
 
     static void installYouTube() {
         PackageInfo youtube = new PackageInfo();

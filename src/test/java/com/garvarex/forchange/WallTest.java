@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
@@ -172,12 +173,17 @@ public class WallTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test
-    public void shareListsAppsThenSharesAndCounts() throws Exception {
+    /** One app on the phone that takes shared items. */
+    static void installShareApp() throws Exception {
         ComponentName app = new ComponentName("com.share.app", "com.share.app.Share");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(app);
         pm.addIntentFilterForActivity(app, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+    }
+
+    @Test
+    public void shareListsAppsThenSharesAndCounts() throws Exception {
+        installShareApp();
         NewWall wall = openWall();
         for (int button : new int[]{R.id.ShareVideo, R.id.ShareAudio, R.id.ShareImage, R.id.ShareText}) {
             ListView apps = share(wall, button).getListView();
@@ -199,6 +205,23 @@ public class WallTest extends AppTestBase {
         shadowOf(share(wall, R.id.ShareAudio)).clickOnItem(0);
         assertEquals("Please download it first", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(wall));
+    }
+
+    @Test
+    public void aDownloadedImageSharesThroughTheMediaStore() throws Exception {
+        installShareApp();
+        NewWall wall = openWall();
+        download(wall, R.id.ImageView, R.id.ImageProgressBar, "wall_image.png", 2);
+        shadowOf(share(wall, R.id.ShareImage)).clickOnItem(0);
+        Intent sent = nextStarted(wall).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.share.app", sent.getPackage());
+        assertEquals("image/jpeg", sent.getType());
+        Uri stored = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://media/", stored.toString().substring(0, 16));
+        settle();
+        Map<String, String> record = portal.PortalServer.analytics.get(0);
+        assertEquals("2 com.share.app.Share", record.get("id") + " " + record.get("format"));
+        assertNotNull(record.get("mac"));
     }
 
     @Test
