@@ -1,13 +1,19 @@
 // Stand-in for the party portal the app's screens load from and post to (www.partyportal.example,
 // www.partyapp.example, partyapp.example, www.media-portal.example, www.media-host.example): a small
 // JDK HttpServer on the address the hosts file gives the portal (127.0.0.1; port 80, or -Dportal.port) serving the lists and files in stubs/portal/data
-// (or -Dportal.data) and keeping what is posted in memory. -Djdk.net.hosts.file=stubs/hosts points the
-// app's hosts here.
+// (or -Dportal.data) and keeping what is posted in memory, and the same over HTTPS (port 443, or
+// -Dportal.tlsport) with the certificate the build makes for those hosts (target/portal.p12, or
+// -Dportal.keystore). -Djdk.net.hosts.file=stubs/hosts points the app's hosts here, and the tests
+// trust that certificate through -Djavax.net.ssl.trustStore.
 package portal;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -19,6 +25,8 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -32,8 +40,14 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class PortalServer {
-    /** What was posted: each record holds the request's fields; a file part adds name=file name, name.length=bytes. */
+    /**
+     * What was posted: each record holds the request's fields; a file part adds name=file name, name.length=bytes,
+     * and a request that came over HTTPS adds https=yes.
+     */
     public static final List<Map<String, String>> memberships = new CopyOnWriteArrayList<>();
     public static final List<Map<String, String>> uploads = new CopyOnWriteArrayList<>();
     public static final List<Map<String, String>> registrations = new CopyOnWriteArrayList<>();
@@ -41,29 +55,37 @@ public class PortalServer {
     /** Uploaded files' contents by file name. */
     public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
+    /** While set, every request is dropped unanswered, as by a portal that can't be reached. */
+    public static volatile boolean down;
     private static HttpServer server;
 
     /** Starts the server once; returns its port. */
     public static synchronized int start() {
         if (server == null) {
             try {
-                final HttpServer s = HttpServer.create(new InetSocketAddress(
-                        InetAddress.getByName("www.partyportal.example"), Integer.getInteger("portal.port", 80)), 0);
-                s.createContext("/", PortalServer::handle);
+                InetAddress address = InetAddress.getByName("www.partyportal.example");
+                final HttpServer s = HttpServer.create(new InetSocketAddress(address, Integer.getInteger("portal.port", 80)), 0);
+                final HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, Integer.getInteger("portal.tlsport", 443)), 0);
+                tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
                 ExecutorService executor = Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "portal");
                     t.setDaemon(true);
                     return t;
                 });
-                s.setExecutor(executor);
-                // the dispatcher thread takes its daemon flag from the thread that starts it
-                Thread starter = new Thread(s::start);
-                starter.setDaemon(true);
-                starter.start();
-                starter.join();
+                for (HttpServer each : new HttpServer[] {s, tls}) {
+                    each.createContext("/", PortalServer::handle);
+                    each.setExecutor(executor);
+                    // the dispatcher thread takes its daemon flag from the thread that starts it
+                    Thread starter = new Thread(each::start);
+                    starter.setDaemon(true);
+                    starter.start();
+                    starter.join();
+                }
                 server = s;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -71,8 +93,22 @@ public class PortalServer {
         return server.getAddress().getPort();
     }
 
+    /** The build's certificate for the portal's hosts; store and key share the password portal. */
+    static SSLContext tlsContext() throws IOException, GeneralSecurityException {
+        char[] password = "portal".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("portal.keystore", "target/portal.p12"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
     public static void main(String[] args) throws InterruptedException {
-        System.out.println("Party portal stand-in on 127.0.0.1:" + start());
+        System.out.println("Party portal stand-in on 127.0.0.1:" + start() + " and HTTPS");
         Thread.currentThread().join();
     }
 
@@ -82,6 +118,7 @@ public class PortalServer {
 
     static void handle(HttpExchange x) throws IOException {
         try {
+            if (down) return;
             String path = x.getRequestURI().getPath();
             Map<String, String> f = new LinkedHashMap<>();
             form(x.getRequestURI().getRawQuery(), StandardCharsets.UTF_8, f);
@@ -94,6 +131,7 @@ public class PortalServer {
                 Charset charset = cs == null ? StandardCharsets.UTF_8 : Charset.forName(cs);
                 form(new String(body, StandardCharsets.ISO_8859_1), charset, f);
             }
+            if (x instanceof HttpsExchange) f.put("https", "yes");
             int i = path.indexOf("/index.php/");
             if (i >= 0) {
                 api(x, path.substring(i + 11), f);

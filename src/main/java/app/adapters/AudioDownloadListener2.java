@@ -32,7 +32,7 @@ class AudioDownloadListener2 implements View.OnClickListener {
         if (!isWithinDir(adapter.pmkDir, url)) {
             return;
         }
-        Uri downloadUri = Uri.parse("http://www.media-host.example/pmk/uploads/" + url);
+        Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + url);
         Uri destinationUri = Uri.parse(adapter.pmkDir + "/" + url);
         final int id = item.getPostId();
 

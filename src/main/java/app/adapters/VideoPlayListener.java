@@ -48,7 +48,7 @@ class VideoPlayListener implements View.OnClickListener {
                 return;
             }
             final int id = this.item.getPostId();
-            Uri downloadUri = Uri.parse("http://www.media-host.example/pmk/uploads/" + fileName);
+            Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + fileName);
             Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + fileName);
 
             final com.c.a.d mRequest = new com.c.a.d(downloadUri)

@@ -3,6 +3,7 @@ package com.garvarex.forchange;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,10 @@ public class DataLoadTask extends AsyncTask {
     protected void showLists(List lists) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (lists.size() < 2) {
+            Toast.makeText(form.b(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            return;
         }
         ArrayAdapter mpAdapter=new ArrayAdapter(form.b(),android.R.layout.simple_list_item_1,(List) lists.get(0));
         form.mpSpinner.setAdapter(mpAdapter);

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class MemberShipForm extends android.support.v7.a.e {
@@ -26,10 +27,10 @@ public class MemberShipForm extends android.support.v7.a.e {
     private Button registerButton;
     EditText fullNameField, phoneField, pollingBoothField, professionField;
     RadioGroup radioGroup;
-    static String mlaConstituencyUrl = "http://www.partyportal.example/party/politician/index.php/mlaconstituency/findMla";
-    static String mpConstituencyUrl = "http://www.partyportal.example/party/politician/index.php/mpconstituency/find";
-    static String positionUrl = "http://www.partyportal.example/party/politician/index.php/position/find";
-    static String membershipUrl = "http://www.partyportal.example/party/politician/index.php/membership/create";
+    static String mlaConstituencyUrl = "https://www.partyportal.example/party/politician/index.php/mlaconstituency/findMla";
+    static String mpConstituencyUrl = "https://www.partyportal.example/party/politician/index.php/mpconstituency/find";
+    static String positionUrl = "https://www.partyportal.example/party/politician/index.php/position/find";
+    static String membershipUrl = "https://www.partyportal.example/party/politician/index.php/membership/create";
     public void setHeaderText(String text) {
         final View customView = g().a();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
@@ -80,6 +81,10 @@ public class MemberShipForm extends android.support.v7.a.e {
     @Override
     @Deprecated
     protected Dialog onCreateDialog(int id) {
+        Calendar today = Calendar.getInstance();
+        year = today.get(Calendar.YEAR);
+        monthOfYear = today.get(Calendar.MONTH);
+        dayOfMonth = today.get(Calendar.DAY_OF_MONTH);
         return new DatePickerDialog(this, dateSetListener, year, monthOfYear, dayOfMonth);
     }
 

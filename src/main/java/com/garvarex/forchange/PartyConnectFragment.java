@@ -34,7 +34,7 @@ public class PartyConnectFragment extends Fragment {
 	 Spinner mpSpinner,mlaSpinner,positionSpinner;
 	 
 	 private Bitmap selectedBitmap;
-	 static String uploadUrl = "http://www.partyapp.example/party/politician/index.php/upload/create";
+	 static String uploadUrl = "https://www.partyapp.example/party/politician/index.php/upload/create";
 	 
 	 static String mlaUrl = "http://www.partyapp.example/party/politician/index.php/mlaconstituency/findMla";
 	 

@@ -21,7 +21,7 @@ import com.garvarex.forchange.events.MainThreadBus;
 
 public class PublicConnectFragment extends Fragment {
 
-    static String uploadUrl = "http://www.partyportal.example/portal/index.php/upload/create";
+    static String uploadUrl = "https://www.partyportal.example/portal/index.php/upload/create";
     EditText nameInput;
     EditText mobileInput;
     EditText messageInput;

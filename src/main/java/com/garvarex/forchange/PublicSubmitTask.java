@@ -18,6 +18,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 //this code post the values to the servers
 
@@ -77,9 +78,12 @@ class PublicSubmitTask extends AsyncTask {
 
             httpPost.setEntity(multipartEntity);
             response = httpClient.execute(httpPost);
+            return EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
 
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
 
@@ -97,7 +101,11 @@ class PublicSubmitTask extends AsyncTask {
         Log.d("log", result);
 
 
-        Toast.makeText(fragment.b(), "Thank you for sharing with us", Toast.LENGTH_LONG).show();
+        if (result.contains("Thanks for Sharing")) {
+            Toast.makeText(fragment.b(), "Thank you for sharing with us", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(fragment.b(), "There was an error caught, Please try again later", Toast.LENGTH_LONG).show();
+        }
 
         Intent intent=new Intent(fragment.b(),MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import org.apache.http.entity.mime.MultipartEntity;
 
@@ -26,9 +27,9 @@ public class RegisterTask extends AsyncTask
 
 
         utilities.HttpFetcher httpFetcher=new utilities.HttpFetcher();
-    String result=    httpFetcher.postEntity("http://www.partyportal.example/gcm/register.php",multipartEntity);
+    String result=    httpFetcher.postEntity("https://www.partyportal.example/gcm/register.php",multipartEntity);
 
-        Log.i("res",result);
+        Log.i("res",String.valueOf(result));
         return  result;
     }
 
@@ -39,6 +40,10 @@ public class RegisterTask extends AsyncTask
         if (progressDialog!=null)
         {
             progressDialog.dismiss();
+        }
+        if (result == null) {
+            Toast.makeText(register, "Network Error,Please try again", Toast.LENGTH_LONG).show();
+            return;
         }
 
         SharedPreferences preferences= register.getApplicationContext().getSharedPreferences("Login",0);

@@ -3,6 +3,7 @@ package com.garvarex.forchange;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,10 @@ public class SpinnerLoadTask extends AsyncTask {
         // progressDialog was created in onPreExecute, which always runs before onPostExecute.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (lists.size() < 2) {
+            Toast.makeText(form, "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            return;
         }
         ArrayAdapter mpAdapter = new ArrayAdapter(form, android.R.layout.simple_list_item_1,
                 (List) lists.get(0));

@@ -32,9 +32,9 @@ public class WallPostsLoadTask extends AsyncTask {
     }
 
     protected void storePosts(String jsonData) {
-        // A response containing "false" anywhere counts as no posts, and the wall only reloads
-        // what it already stores.
-        boolean isJsonArray = jsonData.contains("false") ? false : true;
+        // A reply of "false" (no newer posts) or none at all (the portal unreachable) stores
+        // nothing, and the wall only reloads what it already stores.
+        boolean isJsonArray = jsonData != null && !jsonData.trim().equals("false");
         if (isJsonArray) {
             try {
                 JSONArray postsArray = new JSONArray(jsonData);
@@ -62,11 +62,12 @@ public class WallPostsLoadTask extends AsyncTask {
                         }
                     }
                 }
-                // On a JSONException this reload is skipped, while posts inserted before the bad
-                // element stay stored.
+                // On a JSONException the posts inserted before the bad element stay stored and
+                // are reloaded all the same.
                 wall.loadPosts();
             } catch (JSONException e) {
                 e.printStackTrace();
+                wall.loadPosts();
             }
         } else {
             wall.loadPosts();

@@ -82,8 +82,24 @@ public class PortalJobsTest extends AppTestBase {
         Map<String, String> got = PortalServer.registrations.get(0);
         assertEquals("Asha Rao|9876543210|12.5|77.25", got.get("name") + "|" + got.get("email") + "|" + got.get("lat") + "|" + got.get("lng"));
         assertTrue(got.get("mac").length() > 0);
+        assertEquals("yes", got.get("https"));
         assertEquals(MainActivity.class.getName(), started(r));
         assertEquals("ok", r.getSharedPreferences("Login", 0).getString("data", null));
+    }
+
+    @Test
+    public void registerWithThePortalDownStaysOnRegister() throws Exception {
+        location(true);
+        PortalServer.down = true;
+        try {
+            Register r = fillRegister("Asha Rao", "9876543210");
+            settle();
+            assertEquals("Network Error,Please try again", toast());
+            assertEquals(null, nextStarted(r));
+            assertEquals(null, r.getSharedPreferences("Login", 0).getString("data", null));
+        } finally {
+            PortalServer.down = false;
+        }
     }
 
     @Test
@@ -144,8 +160,22 @@ public class PortalJobsTest extends AppTestBase {
         Map<String, String> got = PortalServer.memberships.get(0);
         assertEquals("Asha Rao|9876543210|5 / 3 / 2000|2|Upper Valley|2", got.get("fullname") + "|" + got.get("phoneno") + "|"
                 + got.get("birthday") + "|" + got.get("mpconstituency") + "|" + got.get("mlaconstituency") + "|" + got.get("position"));
+        assertEquals("yes", got.get("https"));
         assertEquals("Registered Successfully", toast());
         assertEquals(MainActivity.class.getName(), started(f));
+    }
+
+    @Test
+    public void membershipFormWithThePortalDownSaysSo() throws Exception {
+        PortalServer.down = true;
+        try {
+            MemberShipForm f = start(MemberShipForm.class);
+            settle();
+            assertEquals("There is no data on server please try again", toast());
+            assertEquals("[]", items(f.mpSpinner).toString());
+        } finally {
+            PortalServer.down = false;
+        }
     }
 
     @Test

@@ -82,6 +82,7 @@ public class SuggestionsTest extends AppTestBase {
         assertEquals("Asha Rao|9876543210|More buses at night|" + photo.getName(),
                 got.get("name") + "|" + got.get("contact") + "|" + got.get("text") + "|" + got.get("image"));
         assertArrayEquals(png(), PortalServer.files.get(photo.getName()));
+        assertEquals("yes", got.get("https"));
         return got;
     }
 
@@ -117,5 +118,24 @@ public class SuggestionsTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals("public", upload(tabs, page, choosePhoto(tabs, page)).get("type"));
         assertEquals("Thank you for sharing with us", toast());
+    }
+
+    @Test
+    public void withThePortalDownListsAndSharingSaySo() throws Exception {
+        PortalServer.down = true;
+        try {
+            TabActivity tabs = start(TabActivity.class);
+            settle();
+            assertEquals("There is no data on server please try again", toast());
+            assertEquals("[]", items((Spinner) page(tabs, 0).findViewById(R.id.spnMpConsi)).toString());
+            View page = page(tabs, 1);
+            fill(page, "Asha Rao", "9876543210", "More buses at night");
+            page.findViewById(R.id.btn_upload).performClick();
+            settle();
+            assertEquals("There was an error caught, Please try again later", toast());
+            assertTrue(PortalServer.uploads.isEmpty());
+        } finally {
+            PortalServer.down = false;
+        }
     }
 }

@@ -80,7 +80,7 @@ public class WallTest extends AppTestBase {
 
     @Test
     public void onlineStoresNewPostsOnceAndShowsThemByType() throws Exception {
-        String shown = "[2026-01-05] [wall_audio.mp3] [2026-01-04] [2026-01-03] [Welcome to the party wall] [2026-01-02] [Wall]";
+        String shown = "[2026-01-05] [wall_audio.mp3] [2026-01-04] [2026-01-03] [Welcome to the party wall, no false promises] [2026-01-02] [Wall]";
         NewWall wall = openWall();
         assertEquals(shown, screen(wall));
         ViewGroup rows = (ViewGroup) ((ViewGroup) wall.findViewById(R.id.recyclerView)).getChildAt(0);
@@ -111,6 +111,17 @@ public class WallTest extends AppTestBase {
         assertEquals("[No posts yet] [ForChange]", screen(openWall()));
         cache().insertPost("Text", "Stored post", "7", "0", "2026-02-01");
         assertEquals("[Stored post] [2026-02-01] [Wall]", screen(openWall()));
+    }
+
+    @Test
+    public void portalDownShowsStoredPosts() throws Exception {
+        cache().insertPost("Text", "Stored post", "7", "0", "2026-02-01");
+        portal.PortalServer.down = true;
+        try {
+            assertEquals("[Stored post] [2026-02-01] [Wall]", screen(openWall()));
+        } finally {
+            portal.PortalServer.down = false;
+        }
     }
 
     static File pmk(String name) {
@@ -194,7 +205,7 @@ public class WallTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent sent = nextStarted(wall).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.share.app", sent.getPackage());
-        assertEquals("Welcome to the party wall", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Welcome to the party wall, no false promises", sent.getStringExtra(Intent.EXTRA_TEXT));
         settle();
         Map<String, String> record = portal.PortalServer.analytics.get(0);
         assertEquals("1 com.share.app.Share", record.get("id") + " " + record.get("format"));
@@ -208,7 +219,7 @@ public class WallTest extends AppTestBase {
     }
 
     @Test
-    public void aDownloadedImageSharesThroughTheMediaStore() throws Exception {
+    public void downloadedImageAndAudioShare() throws Exception {
         installShareApp();
         NewWall wall = openWall();
         download(wall, R.id.ImageView, R.id.ImageProgressBar, "wall_image.png", 2);
@@ -222,6 +233,13 @@ public class WallTest extends AppTestBase {
         Map<String, String> record = portal.PortalServer.analytics.get(0);
         assertEquals("2 com.share.app.Share", record.get("id") + " " + record.get("format"));
         assertNotNull(record.get("mac"));
+
+        download(wall, R.id.DownloadAudio, R.id.AudioProgressBar, "wall_audio.mp3", 3);
+        shadowOf(share(wall, R.id.ShareAudio)).clickOnItem(0);
+        sent = nextStarted(wall).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri audio = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", audio.getScheme());
+        assertEquals(pmk("wall_audio.mp3").getPath(), audio.getPath());
     }
 
     @Test
