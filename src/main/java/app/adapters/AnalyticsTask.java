@@ -37,7 +37,7 @@ public class AnalyticsTask  extends AsyncTask<String, Void, String>
 		parameters.add(new BasicNameValuePair("format",format));
 		parameters.add(new BasicNameValuePair("mac",macID));
 		HttpFetcher fetcher = new HttpFetcher();
-		String response = fetcher.makeRequest("http://www.media-portal.example/pmk/politician/index.php/analytics/insert", 2, parameters);
+		String response = fetcher.makeRequest("https://www.media-portal.example/pmk/politician/index.php/analytics/insert", 2, parameters);
 		return response;
 		
 	}
@@ -55,7 +55,7 @@ public class AnalyticsTask  extends AsyncTask<String, Void, String>
 	protected void showResult(String result) {
 		super.onPostExecute(result);
 		Log.d(result, "dfd");
-		Toast.makeText(owner.context, result, Toast.LENGTH_LONG);
+		Toast.makeText(owner.context, result, Toast.LENGTH_LONG).show();
 	}
 	@Override
 	protected String doInBackground(String[] params) {

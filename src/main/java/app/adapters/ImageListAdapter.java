@@ -50,15 +50,10 @@ public class ImageListAdapter extends BaseAdapter {
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ThumbnailHolder holder;
-		// The image URI is set only when a row is inflated, and recycled rows are returned
-		// unchanged.
+		// A row is inflated once and recycled after; either way it shows this position's image.
 		if(convertView == null){
 			holder = new ThumbnailHolder();
-			ImageItem imageItem = (ImageItem) items.get(position);
 			convertView = inflater.inflate(com.garvarex.forchange.R.layout.horizontal_item, parent, false);
-			// A field rather than a local, so it always refers to the most recently inflated row.
-			thumbnail = (ImageView) convertView.findViewById(R.id.imageview);
-			thumbnail.setImageURI(imageItem.getImageUri());
 			convertView.setTag(holder);
 
 
@@ -68,6 +63,10 @@ public class ImageListAdapter extends BaseAdapter {
 			holder = (ThumbnailHolder) convertView.getTag();
 
 		}
+		ImageItem imageItem = (ImageItem) items.get(position);
+		// A field rather than a local, so it always refers to the most recently shown row.
+		thumbnail = (ImageView) convertView.findViewById(R.id.imageview);
+		thumbnail.setImageURI(imageItem.getImageUri());
 		return convertView;
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import data.model.AudioItem;
 
@@ -37,6 +38,8 @@ class ImageOpenListener implements View.OnClickListener {
                 return;
             }
         } catch (Exception success) {
+            Toast.makeText(this.adapter.context, success.toString(), Toast.LENGTH_LONG).show();
+            return;
         }
         // Start Image Download
         try {
@@ -44,7 +47,7 @@ class ImageOpenListener implements View.OnClickListener {
                 return;
             }
             final int id = this.item.getPostId();
-            Uri downloadUri = Uri.parse("http://www.media-host.example/pmk/uploads/" + (String) this.adapter.fileNames.get(this.position));
+            Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + (String) this.adapter.fileNames.get(this.position));
             Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + (String) this.adapter.fileNames.get(this.position));
 
             final com.c.a.d mRequest = new com.c.a.d(downloadUri)

@@ -77,7 +77,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
                     final String filePath = Environment.getExternalStorageDirectory() + "/PMK/" + this.path;
                     final File fileCheck = new File(filePath);
                     if (fileCheck.exists()) {
-                        final Uri uri = Uri.parse(filePath);
+                        final Uri uri = Uri.fromFile(fileCheck);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         final String prod = (String) this.titles.get(which);

@@ -23,10 +23,10 @@ class VideoDownloadCallback implements com.c.a.l {
     @Override
     public void a(int id) {
         final String imgPath = (Environment.getExternalStorageDirectory() + "/PMK/" + this.fileName);
-        // Set flag as 1
-        this.parent.item.setFlag("1");
         Bitmap vdBitmap = ThumbnailUtils.createVideoThumbnail(imgPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
         if (vdBitmap != null) {
+            // Set flag as 1
+            this.parent.item.setFlag("1");
             vdBitmap = this.parent.adapter.scaleBitmap(vdBitmap, 300, 250);
             this.parent.adapter.c();
             this.parent.videoHolder.videoView.setImageBitmap(vdBitmap);

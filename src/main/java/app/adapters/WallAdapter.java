@@ -179,11 +179,13 @@ public class WallAdapter extends du {
         final String pmkPath = Environment.getExternalStorageDirectory() + "/PMK/";
         System.out.print(items);
         Log.d("GetViewMethod", items.toString());
-        dbHelper = new PostDatabaseHelper(context);
-        // Get the readable database
-        database = dbHelper.getReadableDatabase();
-        cache = new MediaCache(context);
-        cache.open();
+        if (dbHelper == null) {
+            dbHelper = new PostDatabaseHelper(context);
+            // Get the readable database
+            database = dbHelper.getReadableDatabase();
+            cache = new MediaCache(context);
+            cache.open();
+        }
         // Check the type of the holder here
         switch (a(position)) {
             case 1:
@@ -208,7 +210,7 @@ public class WallAdapter extends du {
                     if (checkFlag.contains("1")) {
                         Bitmap bitmap = BitmapFactory.decodeFile(pmkPath + ((String) fileNames.get(position)));
                         Log.d(pmkPath + (item.getContent()), "DATA");
-                        if (bitmap != null && listItem.getContent() == fileData) {
+                        if (bitmap != null && listItem.getContent().equals(fileData)) {
                             // hide the progess bar and show image
                             imgHolder.downloadButton.setImageBitmap(bitmap);
                             imgHolder.imageView.setVisibility(View.INVISIBLE);
