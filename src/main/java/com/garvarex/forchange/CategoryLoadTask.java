@@ -3,6 +3,7 @@ package com.garvarex.forchange;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,9 @@ public class CategoryLoadTask extends AsyncTask {
 
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (subCategories.isEmpty()) {
+            Toast.makeText(form.b(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
         ArrayAdapter mlaAdapter = new ArrayAdapter(form.b(), android.R.layout.simple_list_item_1, subCategories);
         form.mlaSpinner.setAdapter(mlaAdapter);

@@ -3,6 +3,7 @@ package com.garvarex.forchange;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,9 @@ public class CityLoadTask extends AsyncTask {
     protected void showCities(ArrayList cities) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (cities.isEmpty()) {
+            Toast.makeText(form, "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
         ArrayAdapter adapter = new ArrayAdapter<>(form, android.R.layout.simple_list_item_1, cities);
         form.mlaSpinner.setAdapter(adapter);

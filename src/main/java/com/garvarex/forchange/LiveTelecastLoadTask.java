@@ -54,6 +54,7 @@ class LiveTelecastLoadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
     }
 

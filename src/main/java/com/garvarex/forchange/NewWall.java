@@ -52,18 +52,18 @@ public class NewWall extends android.support.v7.a.v {
             try {
                 if(cursor.moveToLast()) {
                     String newId = cursor.getString(cursor.getColumnIndex("id"));
-                    Toast.makeText(NewWall.this, newId, Toast.LENGTH_LONG);
+                    Toast.makeText(NewWall.this, newId, Toast.LENGTH_LONG).show();
                     new WallPostsLoadTask(NewWall.this).execute(newId);
                     id = Integer.parseInt(newId);
                     Log.d(String.valueOf(id), "NEWID");
                 }
-                cursor.close();
             } catch(SQLiteException sqle) {
                 sqle.printStackTrace();
             }
         } else {
             new WallPostsLoadTask(NewWall.this).execute("0");
         }
+        cursor.close();
         return id;
     }
     final void loadPosts() {
@@ -90,16 +90,16 @@ public class NewWall extends android.support.v7.a.v {
                     WallAdapter adapter = new WallAdapter(NewWall.this, posts, pictures);
                     recyclerView.setAdapter(adapter);
                     adapter.c();
-                    cursor.close();
                 } catch (SQLiteException sqle) {
                     sqle.printStackTrace();
                 }
             } else {
                 setContentView(R.layout.activity_flickr);
             }
+            cursor.close();
 
         } catch (Exception e) {
-
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
     public void setHeaderText(String text) {

@@ -79,8 +79,9 @@ class PartySubmitTask extends AsyncTask {
             Log.i("TAG", response.toString());
 
         } catch (ClientProtocolException e) {
+            e.printStackTrace();
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         HttpEntity httpEntity = response != null ? response.getEntity() : null;
@@ -94,6 +95,7 @@ class PartySubmitTask extends AsyncTask {
             }
 
         }
+        httpClient.getConnectionManager().shutdown();
         return responseBody;
             }
 

@@ -2,10 +2,10 @@ package com.garvarex.forchange;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import app.adapters.ScheduleAdapter;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import utilities.HttpFetcher;
 
@@ -55,8 +55,9 @@ class ScheduleLoadTask extends AsyncTask {
             activity.listView.setAdapter(listAdapter);
             listAdapter.notifyDataSetChanged();
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
     }
 

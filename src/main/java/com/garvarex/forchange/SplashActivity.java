@@ -74,5 +74,16 @@ public class SplashActivity extends v {
 	
 	new Handler().postDelayed(new SplashRedirect(this,login), splashDelay);
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    try {
+      unregisterReceiver(pushReceiver);
+      unregisterReceiver(registerReceiver);
+    } catch (Exception e) {
+      // not registered: registration failures are ignored
+    }
+  }
   
 }

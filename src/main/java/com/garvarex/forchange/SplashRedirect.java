@@ -21,13 +21,13 @@ class SplashRedirect implements Runnable {
         if (message != null) {
             if (message.contains("ok")) {
                 final Intent main = new Intent(activity, MainActivity.class);
-                main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(main);
                 activity.finish();
             }
         } else {
             final Intent main = new Intent(activity, Register.class);
-            main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(main);
             activity.finish();
         }

@@ -58,6 +58,7 @@ class YoutubeLoadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
     }
 
