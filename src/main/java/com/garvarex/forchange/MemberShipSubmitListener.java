@@ -39,7 +39,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
 
             int positionMp = form.mpSpinner.getSelectedItemPosition();
             // Index 0 of each spinner is treated as no choice by the check further down.
-            String mpDistrict = form.districts.get(positionMp);
+            String mpDistrict = positionMp > 0 ? form.districts.get(positionMp) : null;
 
             int position1 = form.mlaSpinner.getSelectedItemPosition();
             String mlaConstituency = (String) form.mlaSpinner.getSelectedItem();

@@ -32,7 +32,7 @@ public class MembershipRegisterTask extends AsyncTask {
         Log.d(json, "LOG");
         // Only a response containing this text shows a toast and goes home; any other response
         // just closes the dialog and leaves the form open.
-        if (json.contains("Registered Successfully")) {
+        if (json != null && json.contains("Registered Successfully")) {
             Toast.makeText(form, json, Toast.LENGTH_LONG).show();
             // redirect to home
             Intent toHome = new Intent(form, MainActivity.class);

@@ -154,6 +154,14 @@ public class PortalJobsTest extends AppTestBase {
         pick(f.positionSpinner, 2);
         f.fullNameField.setText("Asha Rao");
         f.phoneField.setText("9876543210");
+        PortalServer.down = true;
+        try {
+            f.findViewById(R.id.btn_register).performClick();
+            settle();
+            assertEquals(null, nextStarted(f));
+        } finally {
+            PortalServer.down = false;
+        }
         f.findViewById(R.id.btn_register).performClick();
         settle();
 
@@ -173,6 +181,8 @@ public class PortalJobsTest extends AppTestBase {
             settle();
             assertEquals("There is no data on server please try again", toast());
             assertEquals("[]", items(f.mpSpinner).toString());
+            f.findViewById(R.id.btn_register).performClick();
+            assertEquals("Please Check the detail & Try again", toast());
         } finally {
             PortalServer.down = false;
         }
