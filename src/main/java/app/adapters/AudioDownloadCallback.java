@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 class AudioDownloadCallback implements com.c.a.l {
-    private final AudioDownloadListener2 parent;
+    private final AudioDownloadButtonListener parent;
     private final int postId;
 
-    AudioDownloadCallback(AudioDownloadListener2 audioDownloadListener2, int id) {
-        parent = audioDownloadListener2;
+    AudioDownloadCallback(AudioDownloadButtonListener downloadButtonListener, int id) {
+        parent = downloadButtonListener;
         postId = id;
 
     }

@@ -262,9 +262,9 @@ public class WallAdapter extends du {
 
                 audHolder.playButton.setOnClickListener(new AudioOpenListener(this, item));
 
-                audHolder.shareButton.setOnClickListener(new AudioDownloadListener(this, item));
+                audHolder.shareButton.setOnClickListener(new AudioShareListener(this, item));
 
-                audHolder.downloadButton.setOnClickListener(new AudioDownloadListener2(this, position, item, audHolder, holder));
+                audHolder.downloadButton.setOnClickListener(new AudioDownloadButtonListener(this, position, item, audHolder, holder));
                 break;
 
             case 4:

@@ -93,7 +93,7 @@ public class PartyConnectFragment extends Fragment {
 			fileChooserButton.setOnClickListener(new ChooseMediaClickListener(this));
 			mpSpinner.setOnItemSelectedListener(new MpSpinnerSelectListener(this));
 			Button uploadButton = (Button)view.findViewById(R.id.btn_upload);
-			uploadButton.setOnClickListener(new UploadClickListener(this));
+			uploadButton.setOnClickListener(new PartyUploadClickListener(this));
 			
 		}
 		return view;

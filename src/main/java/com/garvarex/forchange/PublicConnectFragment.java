@@ -62,7 +62,7 @@ public class PublicConnectFragment extends Fragment {
         btn_choose_file.setOnClickListener(new MediaChooserClickListener(this));
         Button btn_upload = (Button) rootView.findViewById(R.id.btn_upload);
 
-        btn_upload.setOnClickListener(new UploadClickListener2(this));
+        btn_upload.setOnClickListener(new PublicUploadClickListener(this));
 
         return rootView;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 //Button click listener for upload button
 
-class UploadClickListener2 implements View.OnClickListener {
+class PublicUploadClickListener implements View.OnClickListener {
    final PublicConnectFragment fragment;
 
-    UploadClickListener2(PublicConnectFragment publicConnectFragment) {
+    PublicUploadClickListener(PublicConnectFragment publicConnectFragment) {
         fragment = publicConnectFragment;
     }
 

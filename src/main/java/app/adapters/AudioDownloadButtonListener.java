@@ -9,14 +9,14 @@ import data.model.AudioItem;
 import java.io.File;
 import java.io.IOException;
 
-class AudioDownloadListener2 implements View.OnClickListener {
+class AudioDownloadButtonListener implements View.OnClickListener {
     final WallAdapter adapter;
     final int position;
     final AudioItem item;
     final AudioViewHolder audioHolder;
     final RecyclerView.ViewHolder viewHolder;
 
-    AudioDownloadListener2(WallAdapter adapter, int position, AudioItem item, AudioViewHolder audioHolder, RecyclerView.ViewHolder viewHolder) {
+    AudioDownloadButtonListener(WallAdapter adapter, int position, AudioItem item, AudioViewHolder audioHolder, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import data.model.AudioItem;
 
-class AudioDownloadListener implements View.OnClickListener{
+class AudioShareListener implements View.OnClickListener{
 	final WallAdapter owner;
 	final AudioItem audio; 
 
-	AudioDownloadListener(WallAdapter owner,final AudioItem audio){
+	AudioShareListener(WallAdapter owner,final AudioItem audio){
 		this.owner = owner;
 		this.audio = audio;
 	}

@@ -3,10 +3,10 @@ package com.garvarex.forchange;
 import android.view.View;
 import android.widget.Toast;
 
-class UploadClickListener implements View.OnClickListener {
+class PartyUploadClickListener implements View.OnClickListener {
 final PartyConnectFragment fragment;
 	
-	UploadClickListener(PartyConnectFragment fragment){
+	PartyUploadClickListener(PartyConnectFragment fragment){
 		this.fragment = fragment;
 		
 	}
