@@ -23,6 +23,7 @@ import com.pushwoosh.GCMRegistrationService;
 import com.pushwoosh.push.request.PushServer;
 import com.pushwoosh.richpages.RichPageActivity;
 import com.pushwoosh.push.utils.RegistrationPrefs;
+import com.squareup.otto.Subscribe;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -188,6 +189,7 @@ public class PushAndAnalyticsTest extends AppTestBase {
     public void activityResultsReachTheBusOnTheMainThreadFromAnyThread() throws Exception {
         final List<Thread> calls = new ArrayList<Thread>();
         Object listener = new Object() {
+            @Subscribe
             public void onResult(ActivityResult result) {
                 calls.add(Thread.currentThread());
             }

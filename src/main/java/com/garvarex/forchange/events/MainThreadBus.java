@@ -3,9 +3,9 @@ package com.garvarex.forchange.events;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.events.core.EventDispatcher;
+import com.squareup.otto.Bus;
 
-public class MainThreadBus extends EventDispatcher {
+public class MainThreadBus extends Bus {
 
     private static MainThreadBus instance;
 
@@ -27,5 +27,12 @@ public class MainThreadBus extends EventDispatcher {
      */
     public void post(final Object event) {
         handler.post(new PostEventRunnable(this, event));
+    }
+
+    /**
+     * The bus's own post, on the calling thread (the main thread, from PostEventRunnable).
+     */
+    void dispatch(Object event) {
+        super.post(event);
     }
 }
