@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder created once through initialize2. Trackers are built on first request and
+ * Process-wide holder created once through initialize. Trackers are built on first request and
  * cached per target.
  */
 public final class AnalyticsTrackers {
     private final Context context;
     private static AnalyticsTrackers instance;
-    private final Map trackers = new HashMap();
+    private final Map<AnalyticsTarget, Tracker> trackers = new HashMap<>();
 
     private AnalyticsTrackers( Context context ) {
         // Holds the application context, so the singleton keeps no activity alive.
@@ -42,13 +42,13 @@ public final class AnalyticsTrackers {
             trackers.put(target, tracker);
         }
 
-        return (Tracker) trackers.get(target);
+        return trackers.get(target);
     }
 
     /**
-     * A second call throws, so call this exactly once, before any getInstance2.
+     * A second call throws, so call this exactly once, before any getInstance.
      */
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if( instance != null ) {
             throw new IllegalStateException("Extra call to initialize analytics trackers");
         }
@@ -56,7 +56,7 @@ public final class AnalyticsTrackers {
         instance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized  AnalyticsTrackers getInstance2()
+    public static synchronized  AnalyticsTrackers getInstance()
     {
         if( instance == null ) {
             throw new IllegalStateException("Call initialize() before getInstance()");

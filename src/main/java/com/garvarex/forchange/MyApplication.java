@@ -1,7 +1,6 @@
 package com.garvarex.forchange;
 
 import android.app.Application;
-import android.content.Context;
 
 public class MyApplication extends Application {
 
@@ -15,26 +14,26 @@ public class MyApplication extends Application {
 
     public void sendScreenView(String screenName) {
         com.google.android.gms.analytics.Tracker tracker = getDefaultTracker();
-        tracker.a(screenName);
-        tracker.a((new com.google.android.gms.analytics.o()).a());
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).i();
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     public void sendEvent(String category, String action, String label) {
         com.google.android.gms.analytics.Tracker tracker = getDefaultTracker();
-        tracker.a((new com.google.android.gms.analytics.l()).a(category).b(action).c(label).a());
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     synchronized public com.google.android.gms.analytics.Tracker getDefaultTracker() {
-        return AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP);
+        return AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AnalyticsTrackers.initialize2(this);
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP);
+        AnalyticsTrackers.initialize(this);
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.garvarex.forchange;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -173,13 +172,13 @@ public class NewWall extends android.support.v7.a.v {
     protected void onStart() {
         super.onStart();
         // Google Analytics Integration
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).a(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Google Analytics Integration
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) this).c(this);
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

@@ -176,7 +176,7 @@ public class PushAndAnalyticsTest extends AppTestBase {
         View tile = grid.getAdapter().getView(schedule, null, grid);
         grid.performItemClick(tile, schedule, schedule);
 
-        List<Map<String, String>> hits = AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits;
+        List<Map<String, String>> hits = AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).hits;
         assertEquals(2, hits.size());
         assertEquals("screenview Main Screen", hits.get(0).get("&t") + " " + hits.get(0).get("&cd"));
         Map<String, String> event = hits.get(1);

@@ -209,7 +209,7 @@ public class WallTest extends AppTestBase {
         settle();
         Map<String, String> record = portal.PortalServer.analytics.get(0);
         assertEquals("1 com.share.app.Share", record.get("id") + " " + record.get("format"));
-        List<Map<String, String>> hits = AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP).hits;
+        List<Map<String, String>> hits = AnalyticsTrackers.getInstance().getTracker(AnalyticsTarget.APP).hits;
         Map<String, String> hit = hits.get(hits.size() - 1);
         assertEquals("TextData com.share.app.Share Shared", hit.get("&ec") + " " + hit.get("&ea") + " " + hit.get("&el"));
 

@@ -21,12 +21,12 @@ public class GoogleAnalytics {
     }
 
     // Dispatch: hits are kept as they are sent, so none wait to be dispatched.
-    public void i() {
+    public void dispatchLocalHits() {
     }
 
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
     }
 
-    public void c(Activity activity) {
+    public void reportActivityStop(Activity activity) {
     }
 }
