@@ -1,7 +1,7 @@
 package utilities;
 
 import android.content.Context;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -25,7 +25,7 @@ public class TabSlide extends LinearLayout implements View.OnClickListener {
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
         removeAllViews();
-        ai adapter = viewPager.getAdapter();
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));

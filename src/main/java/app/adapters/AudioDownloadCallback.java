@@ -17,7 +17,7 @@ class AudioDownloadCallback implements com.c.a.l {
     public void a(int id) {
         // Set flag as 1
         parent.item.setFlag("1");
-        parent.adapter.c();
+        parent.adapter.notifyDataSetChanged();
         parent.audioHolder.progressBar.setVisibility(View.GONE);
         parent.audioHolder.downloadButton.setVisibility(View.INVISIBLE);
         try {

@@ -46,7 +46,7 @@ class ImageDownloadCallback implements com.c.a.l {
                 imgHolder.progressBar.setVisibility(View.INVISIBLE);
 
             }
-            this.parent.adapter.c();
+            this.parent.adapter.notifyDataSetChanged();
 
         } catch (final OutOfMemoryError e) {
         }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.garvarex.forchange.PartyConnectFragment;
 import com.garvarex.forchange.PublicConnectFragment;
@@ -10,7 +10,7 @@ import com.garvarex.forchange.PublicConnectFragment;
 /**
  * Pager with pageCount tabs. titles needs at least pageCount entries or getPageTitle throws.
  */
-public class TabsPagerAdapter  extends ai{
+public class TabsPagerAdapter  extends FragmentPagerAdapter{
 	CharSequence[] titles;
 	int pageCount;
 	public TabsPagerAdapter(FragmentManager fm, CharSequence[] charSequence,int pageCount) {

@@ -28,7 +28,7 @@ class VideoDownloadCallback implements com.c.a.l {
             // Set flag as 1
             this.parent.item.setFlag("1");
             vdBitmap = this.parent.adapter.scaleBitmap(vdBitmap, 300, 250);
-            this.parent.adapter.c();
+            this.parent.adapter.notifyDataSetChanged();
             this.parent.videoHolder.videoView.setImageBitmap(vdBitmap);
             this.parent.videoHolder.progressBar.setVisibility(View.INVISIBLE);
             this.parent.videoHolder.videoView.setVisibility(View.VISIBLE);

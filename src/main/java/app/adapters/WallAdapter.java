@@ -16,9 +16,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.a.u;
-import android.support.v7.a.v;
-import android.support.v7.widget.du;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WallAdapter extends du {
+public class WallAdapter extends RecyclerView.Adapter {
     private MediaCache cache;
     List items;
     Context context;
@@ -50,7 +49,7 @@ public class WallAdapter extends du {
     SQLiteDatabase database;
     private PostDatabaseHelper dbHelper;
 
-    public WallAdapter(v context, List items, ArrayList fileNames) {
+    public WallAdapter(AppCompatActivity context, List items, ArrayList fileNames) {
         this.items = items;
         this.context = context;
         this.fileNames = fileNames;
@@ -80,19 +79,19 @@ public class WallAdapter extends du {
         macAdd = address;
         final AppListAdapter appListAdapter = new AppListAdapter(this, context, titles, appIcon, items);
         final DialogInterface.OnClickListener onClick = new ShareDialogListener(this, path, type, items, titles, postid, macAdd);
-        final u builder = new u(context);
-        builder.a("Share on...");
-        builder.a(appListAdapter, onClick);
-        builder.b().show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Share on...");
+        builder.setAdapter(appListAdapter, onClick);
+        builder.create().show();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         final AudioItem item = (AudioItem) items.get(position);
         final String itemType = item.getType();
 
@@ -136,7 +135,7 @@ public class WallAdapter extends du {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(!pmkDir.exists())
         {
             pmkDir.mkdir();
@@ -172,7 +171,7 @@ public class WallAdapter extends du {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Load the item from the array
         final AudioItem item = (AudioItem) items.get(position);
@@ -187,7 +186,7 @@ public class WallAdapter extends du {
             cache.open();
         }
         // Check the type of the holder here
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
             case 1:
                 //  Normal View
                 TextViewHolder txtHolder = (TextViewHolder) holder;

@@ -2,18 +2,18 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private ai adapter;
+    private FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(ai adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -25,7 +25,7 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public ai getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

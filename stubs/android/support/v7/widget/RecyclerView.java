@@ -4,12 +4,13 @@ package android.support.v7.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private du adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +25,7 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean fixedSize) {
     }
 
-    public void setAdapter(du adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.view = this;
         bindRows();
@@ -33,9 +34,9 @@ public class RecyclerView extends ScrollView {
     /** Creates and binds one holder per item, replacing the rows shown before. */
     void bindRows() {
         rows.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            ViewHolder holder = adapter.a(rows, adapter.a(i));
-            adapter.a(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
             rows.addView(holder.itemView);
         }
     }
@@ -45,6 +46,27 @@ public class RecyclerView extends ScrollView {
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+    }
+
+    public abstract static class Adapter {
+        RecyclerView view;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        /** The list it is set on re-binds its rows. */
+        public final void notifyDataSetChanged() {
+            if (view != null) {
+                view.bindRows();
+            }
         }
     }
 }

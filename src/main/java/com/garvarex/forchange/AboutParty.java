@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class AboutParty extends android.support.v7.a.e {
+public class AboutParty extends android.support.v7.app.ActionBarActivity {
     WebView webView;
     private Button englishHistoryButton;
     private Button tamilHistoryButton;
 
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -23,8 +23,8 @@ public class AboutParty extends android.support.v7.a.e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_party);
         try {
-            g().a(true);
-            g().a(R.layout.abs_actionbar);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setCustomView(R.layout.abs_actionbar);
             setHeaderText("Dr. John");
         englishHistoryButton = (Button) findViewById(R.id.english_partyhistory);
         tamilHistoryButton = (Button) findViewById(R.id.tamil_partyhistory);

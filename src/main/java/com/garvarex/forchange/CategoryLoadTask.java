@@ -61,9 +61,9 @@ public class CategoryLoadTask extends AsyncTask {
             progressDialog.dismiss();
         }
         if (subCategories.isEmpty()) {
-            Toast.makeText(form.b(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(form.getActivity(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
         }
-        ArrayAdapter mlaAdapter = new ArrayAdapter(form.b(), android.R.layout.simple_list_item_1, subCategories);
+        ArrayAdapter mlaAdapter = new ArrayAdapter(form.getActivity(), android.R.layout.simple_list_item_1, subCategories);
         form.mlaSpinner.setAdapter(mlaAdapter);
     }
 
@@ -80,7 +80,7 @@ public class CategoryLoadTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog=new ProgressDialog(form.b());
+        progressDialog=new ProgressDialog(form.getActivity());
         progressDialog.setMessage("Please Wait");
         progressDialog.setTitle("Data Transmitting");
         progressDialog.setCancelable(false);

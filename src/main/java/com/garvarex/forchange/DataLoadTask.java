@@ -78,13 +78,13 @@ public class DataLoadTask extends AsyncTask {
             progressDialog.dismiss();
         }
         if (lists.size() < 2) {
-            Toast.makeText(form.b(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(form.getActivity(), "There is no data on server please try again", Toast.LENGTH_LONG).show();
             return;
         }
-        ArrayAdapter mpAdapter=new ArrayAdapter(form.b(),android.R.layout.simple_list_item_1,(List) lists.get(0));
+        ArrayAdapter mpAdapter=new ArrayAdapter(form.getActivity(),android.R.layout.simple_list_item_1,(List) lists.get(0));
         form.mpSpinner.setAdapter(mpAdapter);
 
-        ArrayAdapter mlaAdapter=new ArrayAdapter(form.b(),android.R.layout.simple_list_item_1,(List) lists.get(1));
+        ArrayAdapter mlaAdapter=new ArrayAdapter(form.getActivity(),android.R.layout.simple_list_item_1,(List) lists.get(1));
         form.positionSpinner.setAdapter(mlaAdapter);
     }
 
@@ -102,7 +102,7 @@ public class DataLoadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        progressDialog=new ProgressDialog(form.b());
+        progressDialog=new ProgressDialog(form.getActivity());
         progressDialog.setMessage("Please Wait");
         progressDialog.setTitle("Data Transmitting");
         progressDialog.setCancelable(false);

@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class FacebookWebView extends android.support.v7.a.e {
+public class FacebookWebView extends android.support.v7.app.ActionBarActivity {
     ProgressBar progressBar;
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -28,10 +28,10 @@ public class FacebookWebView extends android.support.v7.a.e {
         boolean isinternet = snc.isConnected();
         if (isinternet) {
             try {
-                g().a(true);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
                 progressBar = (ProgressBar) findViewById(R.id.progressBar);
                 progressBar.setVisibility(View.GONE);
-                g().a(R.layout.abs_actionbar);
+                getSupportActionBar().setCustomView(R.layout.abs_actionbar);
                 setHeaderText("Facebook");
 
                 WebView webView = (WebView) findViewById(R.id.webview);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GalleryActivity extends android.support.v7.a.e implements com.daimajia.slider.library.Tricks.k,
+public class GalleryActivity extends android.support.v7.app.ActionBarActivity implements com.daimajia.slider.library.Tricks.k,
         com.daimajia.slider.library.b.f {
     private SliderLayout sliderLayout;
     List images = new ArrayList();
@@ -19,7 +19,7 @@ public class GalleryActivity extends android.support.v7.a.e implements com.daima
     private static String galleryUrl = "http://www.partyportal.example/stateparty/politician/index.php/image/getGallery";
 
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -31,8 +31,8 @@ public class GalleryActivity extends android.support.v7.a.e implements com.daima
         setContentView(R.layout.activity_gallery);
         try {
             sliderLayout = (SliderLayout) findViewById(R.id.slider);
-            g().a(true);
-            g().a(R.layout.abs_actionbar);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setCustomView(R.layout.abs_actionbar);
             setHeaderText("Photos");
 
             HashMap<String, Integer> file_maps = new HashMap<String, Integer>();

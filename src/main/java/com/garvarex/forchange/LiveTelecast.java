@@ -12,13 +12,13 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveTelecast extends android.support.v7.a.v {
+public class LiveTelecast extends android.support.v7.app.AppCompatActivity {
     List<data.video.VideoEntry> items = new ArrayList<data.video.VideoEntry>();
     ListView listView;
     static String liveUrl = "http://www.partyportal.example/party/politician/index.php/live/find";
 
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -28,8 +28,8 @@ public class LiveTelecast extends android.support.v7.a.v {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_telecast);
         ConnectionDetector snc = new ConnectionDetector(this);
-        g().a(true);
-        g().a(R.layout.abs_actionbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.abs_actionbar);
         setHeaderText("Live Telecast");
         boolean isinternet = snc.isConnected();
         if(isinternet) {

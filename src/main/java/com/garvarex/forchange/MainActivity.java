@@ -16,7 +16,7 @@ import java.util.List;
 import app.adapters.ImageGridAdapter;
 import utilities.DataService;
 
-public class MainActivity extends android.support.v7.a.v {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private GridView gridView;
     private static List items = new ArrayList();
     public static String[] menuTitles = {"Dr John", "Party details", "Vision", "Wall", "Schedule",
@@ -42,7 +42,7 @@ public class MainActivity extends android.support.v7.a.v {
             startService(new Intent(this, DataService.class));
     }
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -58,9 +58,9 @@ public class MainActivity extends android.support.v7.a.v {
 
             startDataService();
             loader = new com.c.a.o(1);
-            g().a(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             // create actionbar
-            g().a(R.layout.abs_actionbar);
+            getSupportActionBar().setCustomView(R.layout.abs_actionbar);
             setHeaderText("Home");
 
             // analytics

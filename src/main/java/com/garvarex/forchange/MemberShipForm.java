@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MemberShipForm extends android.support.v7.a.e {
+public class MemberShipForm extends android.support.v7.app.ActionBarActivity {
     ArrayList<String> districts = new ArrayList<String>();
     ArrayList<String> constituencies = new ArrayList<String>();
     Spinner mpSpinner, mlaSpinner, positionSpinner;
@@ -31,7 +31,7 @@ public class MemberShipForm extends android.support.v7.a.e {
     static String positionUrl = "https://www.partyportal.example/party/politician/index.php/position/find";
     static String membershipUrl = "https://www.partyportal.example/party/politician/index.php/membership/create";
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -40,8 +40,8 @@ public class MemberShipForm extends android.support.v7.a.e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_ship_form);
-        g().a(true);
-        g().a(R.layout.abs_actionbar);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.abs_actionbar);
         setHeaderText("Membership Form");
         ConnectionDetector snc = new ConnectionDetector(this);
         boolean isinternet = snc.isConnected();

@@ -25,7 +25,7 @@ class MpSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
 		
-		Toast.makeText(fragment.b(), "Please select Mp Constituency", Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity(), "Please select Mp Constituency", Toast.LENGTH_SHORT).show();
 		
 	}
 

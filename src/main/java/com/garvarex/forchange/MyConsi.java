@@ -6,11 +6,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class MyConsi extends  android.support.v7.a.v {
+public class MyConsi extends  android.support.v7.app.AppCompatActivity {
     private WebView webView;
 
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
@@ -23,8 +23,8 @@ public class MyConsi extends  android.support.v7.a.v {
         boolean isinternet = snc.isConnected();
         if(isinternet) {
             try{
-                g().a(true);
-                g().a(R.layout.abs_actionbar);
+                getSupportActionBar().setDisplayShowCustomEnabled(true);
+                getSupportActionBar().setCustomView(R.layout.abs_actionbar);
                 setHeaderText("My Constituency");
                 webView = (WebView) findViewById(R.id.webview);
                 webView.loadUrl("http://www.partyportal.example/party/politician/uploads/my_consi.html");

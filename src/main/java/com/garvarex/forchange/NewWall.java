@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -21,7 +22,7 @@ import data.model.AudioItem;
 import database.MediaCache;
 import database.PostDatabaseHelper;
 
-public class NewWall extends android.support.v7.a.v {
+public class NewWall extends android.support.v7.app.AppCompatActivity {
     public String status = "False";
     private PostDatabaseHelper dbHelper;
     SQLiteDatabase database;
@@ -88,7 +89,7 @@ public class NewWall extends android.support.v7.a.v {
                     setupRecycler();
                     WallAdapter adapter = new WallAdapter(NewWall.this, posts, pictures);
                     recyclerView.setAdapter(adapter);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } catch (SQLiteException sqle) {
                     sqle.printStackTrace();
                 }
@@ -102,15 +103,15 @@ public class NewWall extends android.support.v7.a.v {
         }
     }
     public void setHeaderText(String text) {
-        final View customView = g().a();
+        final View customView = getSupportActionBar().getCustomView();
         TextView tv = (TextView) customView.findViewById(R.id.mytext);
         tv.setText(text);
     }
     public void setupRecycler() {
         //setting the layout
             setContentView(R.layout.activity_new_wall);
-            g().b(16);
-            g().a(R.layout.abs_actionbar);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            getSupportActionBar().setCustomView(R.layout.abs_actionbar);
             setHeaderText("Wall");
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -155,12 +156,12 @@ public class NewWall extends android.support.v7.a.v {
         boolean flag = true;
         if (item.getItemId() == R.id.delete_wall) {
             //show alertdialog and clear
-            android.support.v7.a.u clearDialog = new android.support.v7.a.u(this);
-            clearDialog.a("Delete Wall Posts")
-                    .b("Are you sure you want to delete all data?")
-                    .a(android.R.string.yes, new WallClearListener(this))
-                    .b(android.R.string.no, new WallCancelListener(this))
-                    .a(android.R.drawable.ic_dialog_alert).c();
+            android.support.v7.app.AlertDialog.Builder clearDialog = new android.support.v7.app.AlertDialog.Builder(this);
+            clearDialog.setTitle("Delete Wall Posts")
+                    .setMessage("Are you sure you want to delete all data?")
+                    .setPositiveButton(android.R.string.yes, new WallClearListener(this))
+                    .setNegativeButton(android.R.string.no, new WallCancelListener(this))
+                    .setIcon(android.R.drawable.ic_dialog_alert).show();
         }
         else {
             flag = super.onOptionsItemSelected(item);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.u;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +54,16 @@ public class PartyConnectFragment extends Fragment {
 		 
 		 final CharSequence[] items = {"Choose Photo","Choose Audio","Choose Video Clip","Cancel"};
          
-		    u builder = new u(b());
-		    builder.a("Choose Media!");
-		    builder.a(items, new ChooseMediaDialogListener(this,items));
-		   builder.c();
+		    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		    builder.setTitle("Choose Media!");
+		    builder.setItems(items, new ChooseMediaDialogListener(this,items));
+		   builder.show();
 	 }
 	
 	private Object refListener = new FragmentRef(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.partyconnect, container,false);
 		
@@ -84,10 +84,10 @@ public class PartyConnectFragment extends Fragment {
 		
 		
 		
-		ConnectionDetector checker = new ConnectionDetector(b());
+		ConnectionDetector checker = new ConnectionDetector(getActivity());
 		if(!checker.isConnected()){
 			
-			 view = new NoInternetView(b());
+			 view = new NoInternetView(getActivity());
 		}else{
 			new DataLoadTask(this).execute(new String[0]);
 			fileChooserButton.setOnClickListener(new ChooseMediaClickListener(this));
@@ -100,18 +100,18 @@ public class PartyConnectFragment extends Fragment {
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		try {
 			if (requestCode == 110) {
 				Uri selectedImageUri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 				cursor.moveToFirst();
 				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 				cursor.close();
-				Toast.makeText(b(), filePath, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), filePath, Toast.LENGTH_LONG).show();
 				selectedFilePath = filePath;
 				fileNameText.setText(filePath);
 				selectedBitmap = BitmapFactory.decodeFile(filePath);
@@ -119,7 +119,7 @@ public class PartyConnectFragment extends Fragment {
 			}else if(requestCode == 111){
 				Uri selectedImageUri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 				cursor.moveToFirst();
 				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 				
@@ -130,7 +130,7 @@ public class PartyConnectFragment extends Fragment {
 			}else if(requestCode == 112){
 				Uri selectedImageUri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Cursor cursor = b().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+				Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 				cursor.moveToFirst();
 				String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 				
@@ -144,14 +144,14 @@ public class PartyConnectFragment extends Fragment {
 	}
 	
 	@Override
-	public void h(){
-		super.h();
+	public void onResume() {
+		super.onResume();
 		MainThreadBus.getInstance().register(refListener);
 	}
 
 	@Override
-	public void k(){
-		super.k();
+	public void onPause() {
+		super.onPause();
 		MainThreadBus.getInstance().unregister(refListener);
 	}
 	

@@ -1,14 +1,14 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class PartyHistory extends v {
+public class PartyHistory extends AppCompatActivity {
 
 	private Button englishButton;
 	private Button tamilButton;
@@ -17,7 +17,7 @@ public class PartyHistory extends v {
 	
 	 //header text link print
 	   public void setHeaderText(String txt){
-		     View view = g().a();
+		     View view = getSupportActionBar().getCustomView();
 		     TextView tv = (TextView)view.findViewById(R.id.mytext);
 		     tv.setText(txt);
 	   }
@@ -29,8 +29,8 @@ public class PartyHistory extends v {
 		try {
 			
 			 //define abs bar and call link
-		     g().a(true);
-		     g().a(R.layout.abs_actionbar);
+		     getSupportActionBar().setDisplayShowCustomEnabled(true);
+		     getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 		     setHeaderText("Party details");
 			 //header set
 			 

@@ -107,18 +107,18 @@ class PartySubmitTask extends AsyncTask {
 
 
         if (result != null && result.contains("Thanks for Sharing")) {
-                Toast.makeText(form.b(), "Thank you for sharing with us.", Toast.LENGTH_LONG).show();
+                Toast.makeText(form.getActivity(), "Thank you for sharing with us.", Toast.LENGTH_LONG).show();
 
-            Intent intent=new Intent(form.b(),MainActivity.class);
+            Intent intent=new Intent(form.getActivity(),MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-            form.a(intent);
+            form.startActivity(intent);
 
         } else {
-            Toast.makeText(form.b(), "There was an error caught," +
+            Toast.makeText(form.getActivity(), "There was an error caught," +
                             "Pleae try again later", Toast.LENGTH_LONG).show();
-            Intent intent=new Intent(form.b(),MainActivity.class);
+            Intent intent=new Intent(form.getActivity(),MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-            form.a(intent);
+            form.startActivity(intent);
 
         }
     }
@@ -138,7 +138,7 @@ class PartySubmitTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        progressDialog=new ProgressDialog(form.b());
+        progressDialog=new ProgressDialog(form.getActivity());
         progressDialog.setTitle("Sharing");
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);

@@ -30,7 +30,7 @@ final PartyConnectFragment fragment;
 			new PartySubmitTask(fragment).execute(new String[]{name,mobile,description,bootId,mpConstituencyId,position});
 			
 		}else{
-			Toast.makeText(fragment.b(), "Please check field", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "Please check field", Toast.LENGTH_SHORT).show();
 		}
 		
 		

@@ -1,14 +1,14 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class PresidentMsg extends e {
+public class PresidentMsg extends ActionBarActivity {
 
 	private Button englishButton;
 	private Button tamilButton;
@@ -16,7 +16,7 @@ public class PresidentMsg extends e {
 	
 	 //header text link print
 	   public void setHeaderText(String txt){
-		     View view = g().a();
+		     View view = getSupportActionBar().getCustomView();
 		     TextView tv = (TextView)view.findViewById(R.id.mytext);
 		     tv.setText(txt);
 	   }
@@ -28,8 +28,8 @@ public class PresidentMsg extends e {
 		try {
 			
 			 //define abs bar and call link
-		     g().a(true);
-		     g().a(R.layout.abs_actionbar);
+		     getSupportActionBar().setDisplayShowCustomEnabled(true);
+		     getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 		     setHeaderText("Vision");
 			 //header set
 			 

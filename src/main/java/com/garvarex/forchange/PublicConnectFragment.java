@@ -37,10 +37,10 @@ public class PublicConnectFragment extends Fragment {
     final void showMediaChooser() {
         final CharSequence[] items = {"Choose Photo","Choose Audio","Choose Video Clip","Cancel"};
 
-        android.support.v7.a.u builder = new android.support.v7.a.u(b());
-        builder.a("Choose Media!");
-        builder.a(items, new ChooseMediaDialogListener(this,items));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Media!");
+        builder.setItems(items, new ChooseMediaDialogListener(this,items));
+        builder.show();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PublicConnectFragment extends Fragment {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 // Get the cursor
-                Cursor cursor = b().getContentResolver().query(selectedImage,
+                Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
                 // Move to first row
                 cursor.moveToFirst();
@@ -90,7 +90,7 @@ public class PublicConnectFragment extends Fragment {
                 cursor.close();
 
 
-                Toast.makeText(b(), imgDecodableString, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), imgDecodableString, Toast.LENGTH_LONG).show();
 
 
                 filePath = imgDecodableString;
@@ -107,7 +107,7 @@ public class PublicConnectFragment extends Fragment {
                 Uri audio = data.getData();
                 String[] audioColumn = {MediaStore.Audio.Media.DATA};
 
-                Cursor cursor = b().getContentResolver().query(audio,
+                Cursor cursor = getActivity().getContentResolver().query(audio,
                         audioColumn, null, null, null);
 
                 cursor.moveToFirst();
@@ -124,7 +124,7 @@ public class PublicConnectFragment extends Fragment {
                 Uri video = data.getData();
                 String[] videoColumn = {MediaStore.Video.Media.DATA};
 
-                Cursor cursor = b().getContentResolver().query(video,
+                Cursor cursor = getActivity().getContentResolver().query(video,
                         videoColumn, null, null, null);
 
                 cursor.moveToFirst();
@@ -146,14 +146,14 @@ public class PublicConnectFragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
         MainThreadBus.getInstance().register(eventListener);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         MainThreadBus.getInstance().unregister(eventListener);
     }
 

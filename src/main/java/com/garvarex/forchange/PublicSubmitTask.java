@@ -102,14 +102,14 @@ class PublicSubmitTask extends AsyncTask {
 
 
         if (result.contains("Thanks for Sharing")) {
-            Toast.makeText(fragment.b(), "Thank you for sharing with us", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Thank you for sharing with us", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.b(), "There was an error caught, Please try again later", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "There was an error caught, Please try again later", Toast.LENGTH_LONG).show();
         }
 
-        Intent intent=new Intent(fragment.b(),MainActivity.class);
+        Intent intent=new Intent(fragment.getActivity(),MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-        fragment.a(intent);
+        fragment.startActivity(intent);
 
     }
 
@@ -129,7 +129,7 @@ class PublicSubmitTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        progressDialog = new ProgressDialog(fragment.b());
+        progressDialog = new ProgressDialog(fragment.getActivity());
         progressDialog.setTitle("Sharing");
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);

@@ -26,7 +26,7 @@ class PublicUploadClickListener implements View.OnClickListener {
         }
         else
         {
-            Toast.makeText(fragment.b(),"Please check field",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Please check field",Toast.LENGTH_SHORT).show();
         }
 
 

@@ -1,7 +1,7 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Register extends e {
+public class Register extends ActionBarActivity {
 	String name;
 	String email;
 	String phone;
@@ -19,7 +19,7 @@ public class Register extends e {
 
 	//header text link print
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}
@@ -32,8 +32,8 @@ public class Register extends e {
 		setContentView(R.layout.activity_register2);
 		
 		//define abs bar and call link
-		g().a(true);
-		g().a(R.layout.abs_actionbar);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 		setHeaderText("Register");
 		
 		//header set

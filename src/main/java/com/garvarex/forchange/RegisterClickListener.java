@@ -88,13 +88,13 @@ class RegisterClickListener implements View.OnClickListener {
             } else {
                 ///show gps alet
 
-                android.support.v7.a.u builder = new android.support.v7.a.u(register);
-                builder.a("Open GPS setting");
-                builder.b("to get benefits,Please turn on Location")
-                        .a(false).a("Yes", new GpsSettingsListener(this))
-                        .b("No", new GpsCancelListener(this));
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(register);
+                builder.setTitle("Open GPS setting");
+                builder.setMessage("to get benefits,Please turn on Location")
+                        .setCancelable(false).setPositiveButton("Yes", new GpsSettingsListener(this))
+                        .setNegativeButton("No", new GpsCancelListener(this));
 
-                builder.b().show();
+                builder.create().show();
             }
 
         }

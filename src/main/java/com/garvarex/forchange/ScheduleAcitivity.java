@@ -2,7 +2,7 @@ package com.garvarex.forchange;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ScheduleAcitivity extends v {
+public class ScheduleAcitivity extends AppCompatActivity {
 	
 	ListView listView;
 	
@@ -23,7 +23,7 @@ public class ScheduleAcitivity extends v {
 	
 	//header text link print
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}
@@ -34,8 +34,8 @@ public class ScheduleAcitivity extends v {
 		setContentView(R.layout.activity_schedule_acitivity);
 		
 		//define abs bar and call link
-		g().a(true);
-		g().a(R.layout.abs_actionbar);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 		setHeaderText("Schedule");
 		//header set
 		

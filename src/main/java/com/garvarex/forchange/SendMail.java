@@ -1,10 +1,10 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.widget.Toast;
 
-public class SendMail extends e {
+public class SendMail extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -14,8 +14,8 @@ public class SendMail extends e {
 		try {
 			
 			 //define abs bar and call link
-		     g().a(true);
-		     g().a(R.layout.abs_actionbar);
+		     getSupportActionBar().setDisplayShowCustomEnabled(true);
+		     getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 			 //header set
 			 
 		} catch (Exception e) {

@@ -5,9 +5,9 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 
-public class SplashActivity extends v {
+public class SplashActivity extends AppCompatActivity {
   // Splash screen timer
   private static int splashDelay = 3000;
   BroadcastReceiver registerReceiver;
@@ -38,7 +38,7 @@ public class SplashActivity extends v {
 
     
 	 //define abs bar and call link
-    g().c();
+    getSupportActionBar().hide();
 	 //header set
 	 
 	 

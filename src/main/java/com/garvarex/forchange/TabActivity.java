@@ -3,7 +3,7 @@ package com.garvarex.forchange;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
@@ -12,7 +12,7 @@ import com.garvarex.forchange.events.ActivityResult;
 import com.garvarex.forchange.events.MainThreadBus;
 import utilities.TabSlide;
 
-public class TabActivity extends v {
+public class TabActivity extends AppCompatActivity {
 
 	ViewPager viewPager;
 	TabsPagerAdapter adapter;
@@ -39,11 +39,11 @@ public class TabActivity extends v {
 		
 		toolbar = (Toolbar) findViewById(R.id.tool_bar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         setTitle("Suggestions");
         
-        adapter = new TabsPagerAdapter(f(),Titles,tabCount);
+        adapter = new TabsPagerAdapter(getSupportFragmentManager(),Titles,tabCount);
         viewPager = (ViewPager) findViewById(R.id.pager);
         
         viewPager.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.garvarex.forchange;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class TwiterWebView extends e {
+public class TwiterWebView extends ActionBarActivity {
 
 	ProgressBar progressBar;
 	@Override
@@ -21,8 +21,8 @@ public class TwiterWebView extends e {
 		setContentView(R.layout.activity_twiter_web_view);
 		
 		//define abs bar and call link
-		g().a(true);
-		g().a(R.layout.abs_actionbar);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 		setHeaderText("Twitter");
 		//header set
 
@@ -66,7 +66,7 @@ public class TwiterWebView extends e {
 		}
 	   
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}

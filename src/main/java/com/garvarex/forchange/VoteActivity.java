@@ -1,7 +1,7 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoteActivity extends e {
+public class VoteActivity extends ActionBarActivity {
 	
 	private static String createUrl = "http://partyapp.example/party/politician/index.php/vote/create";
 	ProgressBar progressBar;
@@ -23,7 +23,7 @@ public class VoteActivity extends e {
 	ArrayList surveyItems = new ArrayList();
 	
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}
@@ -44,8 +44,8 @@ public class VoteActivity extends e {
 				progressBar.setVisibility(View.GONE);
 				
 				
-				g().a(true);
-				g().a(R.layout.abs_actionbar);
+				getSupportActionBar().setDisplayShowCustomEnabled(true);
+				getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 				setHeaderText("Survey");
 				WebView webView = (WebView) findViewById(R.id.servaywebview);
 				webView.setWebViewClient(new VoteWebViewClient(this));

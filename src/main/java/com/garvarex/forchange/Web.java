@@ -1,17 +1,17 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class Web extends e {
+public class Web extends ActionBarActivity {
 
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}
@@ -28,8 +28,8 @@ public class Web extends e {
 
 				MyApplication.getInstance().sendScreenView("Website Screen");
 				
-				g().a(true);
-				g().a(R.layout.abs_actionbar);
+				getSupportActionBar().setDisplayShowCustomEnabled(true);
+				getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 				setHeaderText("Web");
 				
 				WebView webView = (WebView) findViewById(R.id.servaywebview);

@@ -1,7 +1,7 @@
 package com.garvarex.forchange;
 
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,13 +13,13 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class YoutubeMainActivity extends v {
+public class YoutubeMainActivity extends AppCompatActivity {
 	
 	List<data.video.VideoEntry> videos = new ArrayList<data.video.VideoEntry>();
 	ListView videoList;
 	static String videoUrl = "http://www.partyapp.example/party/politician/index.php/video/find";
 	public void setHeaderText(String txt){
-		View view = g().a();
+		View view = getSupportActionBar().getCustomView();
 		TextView tv = (TextView)view.findViewById(R.id.mytext);
 		tv.setText(txt);
 	}
@@ -34,8 +34,8 @@ public class YoutubeMainActivity extends v {
 						try {
 							
 							
-							g().a(true);
-							g().a(R.layout.abs_actionbar);
+							getSupportActionBar().setDisplayShowCustomEnabled(true);
+							getSupportActionBar().setCustomView(R.layout.abs_actionbar);
 							setHeaderText("Youtube");
 							
 							videoList = (ListView)findViewById(R.id.videolist);

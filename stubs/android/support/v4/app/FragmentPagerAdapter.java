@@ -1,13 +1,13 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated name ai): pages are fragments added
+// Stand-in for the support library's FragmentPagerAdapter: pages are fragments added
 // through the fragment manager.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class ai {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public ai(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
