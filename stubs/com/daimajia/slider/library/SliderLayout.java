@@ -1,5 +1,5 @@
 // Stand-in for the image slider's SliderLayout: shows one slide at a time and moves to the next one
-// every duration milliseconds until b() stops it, telling the page listener which page is shown.
+// every duration milliseconds until stopAutoCycle() stops it, telling the page listener which page is shown.
 package com.daimajia.slider.library;
 
 import android.content.Context;
@@ -7,25 +7,26 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.daimajia.slider.library.Tricks.k;
-import com.daimajia.slider.library.a.b_2;
-import com.daimajia.slider.library.b.a_2;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SliderLayout extends FrameLayout {
-    private final List<a_2> slides = new ArrayList<a_2>();
+    private final List<BaseSliderView> slides = new ArrayList<BaseSliderView>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable next = new Runnable() {
         public void run() {
             show((current + 1) % slides.size());
             if (pageListener != null) {
-                pageListener.a(current);
+                pageListener.onPageSelected(current);
             }
             handler.postDelayed(this, duration);
         }
@@ -33,8 +34,8 @@ public class SliderLayout extends FrameLayout {
     private int current;
     private long duration = 4000;
     private boolean cycling;
-    private k pageListener;
-    private b_2 animation;
+    private ViewPagerEx.OnPageChangeListener pageListener;
+    private DescriptionAnimation animation;
     private TextView indicator;
 
     public SliderLayout(Context context, AttributeSet attrs) {
@@ -42,7 +43,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     // Adds a slide; the first one is shown at once and starts the cycling.
-    public void a(a_2 slide) {
+    public void addSlider(BaseSliderView slide) {
         slides.add(slide);
         if (slides.size() == 1) {
             show(0);
@@ -53,12 +54,12 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
-    public void setPresetTransformer(m transformer) {
+    public void setPresetTransformer(Transformer transformer) {
         // Default is the only transformer: show() swaps the slides.
     }
 
     // A row of dots, the shown slide's filled, placed as the preset says.
-    public void setPresetIndicator(l position) {
+    public void setPresetIndicator(PresetIndicators position) {
         indicator = new TextView(getContext());
         indicator.setTextColor(Color.WHITE);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, position.gravity);
@@ -67,7 +68,7 @@ public class SliderLayout extends FrameLayout {
         show(current);
     }
 
-    public void setCustomAnimation(b_2 animation) {
+    public void setCustomAnimation(DescriptionAnimation animation) {
         this.animation = animation;
     }
 
@@ -79,11 +80,11 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
-    public void a(k pageListener) {
+    public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 
-    public void b() {
+    public void stopAutoCycle() {
         cycling = false;
         handler.removeCallbacks(next);
     }
@@ -97,7 +98,7 @@ public class SliderLayout extends FrameLayout {
         View slide = slides.get(position).getView();
         addView(slide, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (animation != null) {
-            animation.a(slide);
+            animation.onNextItemAppear(slide);
         }
         if (indicator != null) {
             StringBuilder dots = new StringBuilder();
@@ -106,6 +107,21 @@ public class SliderLayout extends FrameLayout {
             }
             indicator.setText(dots);
             addView(indicator);
+        }
+    }
+
+    /** Default: the next slide simply replaces the current one. */
+    public enum Transformer {
+        Default
+    }
+
+    public enum PresetIndicators {
+        Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+
+        final int gravity;
+
+        PresetIndicators(int gravity) {
+            this.gravity = gravity;
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GalleryActivity extends android.support.v7.app.ActionBarActivity implements com.daimajia.slider.library.Tricks.k,
-        com.daimajia.slider.library.b.f {
+public class GalleryActivity extends android.support.v7.app.ActionBarActivity implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener,
+        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
     private SliderLayout sliderLayout;
     List images = new ArrayList();
     private static String imageBaseUrl = "http://www.partyportal.example/stateparty/politician/uploads/";
@@ -47,52 +47,52 @@ public class GalleryActivity extends android.support.v7.app.ActionBarActivity im
             file_maps.put("Dr. John Doe with Hillary Clinton", R.drawable.nine);
 
             for (String name : file_maps.keySet()) {
-                com.daimajia.slider.library.b.h sliderView = new com.daimajia.slider.library.b.h(this);
+                com.daimajia.slider.library.SliderTypes.TextSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(this);
                 sliderView
-                        .a(name)
-                        .a(file_maps.get(name))
-                        .a(com.daimajia.slider.library.b.g.Fit)
-                        .a(this);
+                        .description(name)
+                        .image(file_maps.get(name))
+                        .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit)
+                        .setOnSliderClickListener(this);
 
                 //add your extra information
-                sliderView.a(new Bundle());
-                sliderView.g().putString("extra", name);
+                sliderView.bundle(new Bundle());
+                sliderView.getBundle().putString("extra", name);
 
-                sliderLayout.a(sliderView);
+                sliderLayout.addSlider(sliderView);
             }
 
-            sliderLayout.setPresetTransformer(com.daimajia.slider.library.m.Default);
-            sliderLayout.setPresetIndicator(com.daimajia.slider.library.l.Center_Bottom);
-            sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+            sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
+            sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
             sliderLayout.setDuration(4000);
-            sliderLayout.a(this);
+            sliderLayout.addOnPageChangeListener(this);
       }catch (Exception e){
         Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
       }
     }
 
     @Override
-    public void a(int pos) {
+    public void onPageSelected(int pos) {
 
     }
 
     @Override
-    public void b(int pos) {
+    public void onPageScrollStateChanged(int pos) {
 
     }
 
     @Override
-    public void a(int pos, float offset, int offsetPx) {
+    public void onPageScrolled(int pos, float offset, int offsetPx) {
 
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 slider) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
     }
 
     @Override
     protected void onStop() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 }

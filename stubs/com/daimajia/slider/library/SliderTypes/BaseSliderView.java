@@ -1,49 +1,50 @@
-// Stand-in for the image slider's slide base (obfuscated name b.a_2): an image, a description, how the
+// Stand-in for the image slider's slide base: an image, a description, how the
 // image scales, a tap listener and a bundle of extras. The setters chain.
-package com.daimajia.slider.library.b;
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
-public abstract class a_2 {
+public abstract class BaseSliderView {
     protected final Context context;
     protected String description;
     protected int imageRes;
-    protected g scale;
-    private f listener;
+    protected ScaleType scale;
+    private OnSliderClickListener listener;
     private Bundle bundle;
 
-    protected a_2(Context context) {
+    protected BaseSliderView(Context context) {
         this.context = context;
     }
 
-    public a_2 a(String description) {
+    public BaseSliderView description(String description) {
         this.description = description;
         return this;
     }
 
-    public a_2 a(int imageRes) {
+    public BaseSliderView image(int imageRes) {
         this.imageRes = imageRes;
         return this;
     }
 
-    public a_2 a(g scale) {
+    public BaseSliderView setScaleType(ScaleType scale) {
         this.scale = scale;
         return this;
     }
 
-    public a_2 a(f listener) {
+    public BaseSliderView setOnSliderClickListener(OnSliderClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public a_2 a(Bundle bundle) {
+    public BaseSliderView bundle(Bundle bundle) {
         this.bundle = bundle;
         return this;
     }
 
-    public Bundle g() {
+    public Bundle getBundle() {
         return bundle;
     }
 
@@ -53,7 +54,7 @@ public abstract class a_2 {
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(a_2.this);
+                    listener.onSliderClick(BaseSliderView.this);
                 }
             }
         });
@@ -61,4 +62,18 @@ public abstract class a_2 {
     }
 
     protected abstract View createView();
+
+    public enum ScaleType {
+        Fit(ImageView.ScaleType.FIT_XY);
+
+        final ImageView.ScaleType type;
+
+        ScaleType(ImageView.ScaleType type) {
+            this.type = type;
+        }
+    }
+
+    public interface OnSliderClickListener {
+        void onSliderClick(BaseSliderView slider);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the image slider's text slide (obfuscated name b.h): the image with its description
+// Stand-in for the image slider's text slide: the image with its description
 // along the bottom.
-package com.daimajia.slider.library.b;
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class h extends a_2 {
-    public h(Context context) {
+public class TextSliderView extends BaseSliderView {
+    public TextSliderView(Context context) {
         super(context);
     }
 
