@@ -8,6 +8,7 @@ import data.model.AudioItem;
 
 import java.io.File;
 import java.io.IOException;
+import com.thin.downloadmanager.DownloadManager;
 
 class AudioDownloadButtonListener implements View.OnClickListener {
     final WallAdapter adapter;
@@ -36,12 +37,12 @@ class AudioDownloadButtonListener implements View.OnClickListener {
         Uri destinationUri = Uri.parse(adapter.pmkDir + "/" + url);
         final int id = item.getPostId();
 
-        final com.c.a.d mRequest = new com.c.a.d(downloadUri)
-                .a(destinationUri).a(com.c.a.e.HIGH)
-                .a(adapter.retryPolicy).a(new AudioDownloadCallback(this, id));
-        // Enqueue the request only when the status check returns 64
-        if (this.adapter.downloader.b(adapter.downloadId) == 64) {
-            this.adapter.downloadId = adapter.downloader.a((mRequest));
+        final com.thin.downloadmanager.DownloadRequest mRequest = new com.thin.downloadmanager.DownloadRequest(downloadUri)
+                .setDestinationURI(destinationUri).setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH)
+                .setRetryPolicy(adapter.retryPolicy).setDownloadListener(new AudioDownloadCallback(this, id));
+        // Enqueue the request only when the status check finds no download under the stored id
+        if (this.adapter.downloader.query(adapter.downloadId) == DownloadManager.STATUS_NOT_FOUND) {
+            this.adapter.downloadId = adapter.downloader.add(mRequest);
         }
     }
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.Toast;
 
-class AudioDownloadCallback implements com.c.a.l {
+class AudioDownloadCallback implements com.thin.downloadmanager.DownloadStatusListener {
     private final AudioDownloadButtonListener parent;
     private final int postId;
 
@@ -14,7 +14,7 @@ class AudioDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id) {
+    public void onDownloadComplete(int id) {
         // Set flag as 1
         parent.item.setFlag("1");
         parent.adapter.notifyDataSetChanged();
@@ -30,7 +30,7 @@ class AudioDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id, int errorCode, String errorMessage) {
+    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
         final AudioViewHolder holder = (AudioViewHolder) this.parent.viewHolder;
         Toast.makeText(this.parent.adapter.context, "Sorry,Data not found", Toast.LENGTH_LONG).show();
         holder.downloadButton.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ class AudioDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id, long totalBytes, long downloadedBytes, int progress) {
+    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
         final AudioViewHolder holder = (AudioViewHolder) this.parent.viewHolder;
         holder.downloadButton.setVisibility(View.INVISIBLE);
         holder.progressBar.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.garvarex.forchange.R;
 
-class ImageDownloadCallback implements com.c.a.l {
+class ImageDownloadCallback implements com.thin.downloadmanager.DownloadStatusListener {
     private final ImageOpenListener parent;
     private final int postId;
 
@@ -19,7 +19,7 @@ class ImageDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id) {
+    public void onDownloadComplete(int id) {
         try {
             // Set flag as 1
             this.parent.listItem.setFlag("1");
@@ -54,10 +54,10 @@ class ImageDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id, int errorCode, String errorMessage) {
+    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
         Toast.makeText(this.parent.adapter.context, "Network Error, Re-trying...", Toast.LENGTH_LONG).show();
 
-        this.parent.adapter.downloader.a(this.parent.position);
+        this.parent.adapter.downloader.cancel(this.parent.position);
         final ImageViewHolder imgHolder = (ImageViewHolder) this.parent.viewHolder;
         imgHolder.imageView.setVisibility(View.VISIBLE);
         imgHolder.imageView.setImageResource(R.drawable.imagedowload);
@@ -67,7 +67,7 @@ class ImageDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id, long totalBytes, long downloadedBytes, int progress) {
+    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
         final ImageViewHolder imgHolder = (ImageViewHolder) this.parent.viewHolder;
         imgHolder.imageView.setVisibility(View.INVISIBLE);
         imgHolder.progressBar.setVisibility(View.VISIBLE);

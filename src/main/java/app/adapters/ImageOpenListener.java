@@ -10,6 +10,7 @@ import data.model.AudioItem;
 
 import java.io.File;
 import java.io.IOException;
+import com.thin.downloadmanager.DownloadManager;
 
 class ImageOpenListener implements View.OnClickListener {
     final WallAdapter adapter;
@@ -50,13 +51,13 @@ class ImageOpenListener implements View.OnClickListener {
             Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + (String) this.adapter.fileNames.get(this.position));
             Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + (String) this.adapter.fileNames.get(this.position));
 
-            final com.c.a.d mRequest = new com.c.a.d(downloadUri)
-                    .a(this.adapter.retryPolicy).a(destinationUri)
-                    .a(com.c.a.e.HIGH).a(new ImageDownloadCallback(this, id));
+            final com.thin.downloadmanager.DownloadRequest mRequest = new com.thin.downloadmanager.DownloadRequest(downloadUri)
+                    .setRetryPolicy(this.adapter.retryPolicy).setDestinationURI(destinationUri)
+                    .setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH).setDownloadListener(new ImageDownloadCallback(this, id));
 
-            // Enqueue the request only when the status check returns 64
-            if (this.adapter.downloader.b(this.adapter.downloadId) == 64) {
-                this.adapter.downloadId = this.adapter.downloader.a((mRequest));
+            // Enqueue the request only when the status check finds no download under the stored id
+            if (this.adapter.downloader.query(this.adapter.downloadId) == DownloadManager.STATUS_NOT_FOUND) {
+                this.adapter.downloadId = this.adapter.downloader.add(mRequest);
             }
         } catch (Exception success) {
         }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.garvarex.forchange.R;
 
-class VideoDownloadCallback implements com.c.a.l {
+class VideoDownloadCallback implements com.thin.downloadmanager.DownloadStatusListener {
     private final VideoPlayListener parent;
     private final String fileName;
     private final int postId;
@@ -21,7 +21,7 @@ class VideoDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id) {
+    public void onDownloadComplete(int id) {
         final String imgPath = (Environment.getExternalStorageDirectory() + "/PMK/" + this.fileName);
         Bitmap vdBitmap = ThumbnailUtils.createVideoThumbnail(imgPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
         if (vdBitmap != null) {
@@ -57,17 +57,17 @@ class VideoDownloadCallback implements com.c.a.l {
     }
 
     @Override
-    public void a(int id, int errorCode, String errorMessage) {
+    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
         final VideoViewHolder videoHolder = (VideoViewHolder) this.parent.videoHolder;
         Toast.makeText(this.parent.adapter.context, "Network Error,Re-trying...", Toast.LENGTH_LONG).show();
         videoHolder.downloadButton.setImageResource(R.drawable.pmkdownload);
         videoHolder.downloadButton.setVisibility(View.VISIBLE);
         this.parent.videoHolder.progressBar.setVisibility(View.INVISIBLE);
-        this.parent.adapter.downloader.a(this.parent.position);
+        this.parent.adapter.downloader.cancel(this.parent.position);
     }
 
     @Override
-    public void a(int id, long totalBytes, long downloadedBytes, int progress) {
+    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
         final VideoViewHolder videoHolder = (VideoViewHolder) this.parent.viewHolder;
         videoHolder.downloadButton.setVisibility(View.INVISIBLE);
         videoHolder.progressBar.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import data.model.AudioItem;
 
 import java.io.File;
 import java.io.IOException;
+import com.thin.downloadmanager.DownloadManager;
 
 class VideoPlayListener implements View.OnClickListener {
     final WallAdapter adapter;
@@ -51,13 +52,13 @@ class VideoPlayListener implements View.OnClickListener {
             Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + fileName);
             Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + fileName);
 
-            final com.c.a.d mRequest = new com.c.a.d(downloadUri)
-                    .a(destinationUri).a(com.c.a.e.HIGH)
-                    .a(this.adapter.retryPolicy).a(new VideoDownloadCallback(this, fileName, id));
+            final com.thin.downloadmanager.DownloadRequest mRequest = new com.thin.downloadmanager.DownloadRequest(downloadUri)
+                    .setDestinationURI(destinationUri).setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH)
+                    .setRetryPolicy(this.adapter.retryPolicy).setDownloadListener(new VideoDownloadCallback(this, fileName, id));
 
-            // Enqueue the request only when the status check returns 64
-            if (this.adapter.downloader.b(this.adapter.downloadId) == 64) {
-                this.adapter.downloadId = this.adapter.downloader.a((mRequest));
+            // Enqueue the request only when the status check finds no download under the stored id
+            if (this.adapter.downloader.query(this.adapter.downloadId) == DownloadManager.STATUS_NOT_FOUND) {
+                this.adapter.downloadId = this.adapter.downloader.add(mRequest);
             }
 
         }

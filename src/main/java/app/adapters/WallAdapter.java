@@ -42,10 +42,10 @@ public class WallAdapter extends RecyclerView.Adapter {
     final File pmkDir = new File(Environment.getExternalStorageDirectory() + "/PMK");
     String pmkPath = Environment.getExternalStorageDirectory() + "/PMK/";
     ArrayList fileNames = new ArrayList();
-    com.c.a.o downloader;
+    com.thin.downloadmanager.ThinDownloadManager downloader;
     String fileName;
     int downloadId;
-    com.c.a.n retryPolicy = new com.c.a.a_2(40000, 1, 1.0F);
+    com.thin.downloadmanager.RetryPolicy retryPolicy = new com.thin.downloadmanager.DefaultRetryPolicy(40000, 1, 1.0F);
     SQLiteDatabase database;
     private PostDatabaseHelper dbHelper;
 
@@ -202,7 +202,7 @@ public class WallAdapter extends RecyclerView.Adapter {
                 String fileData = (String) fileNames.get(position);
                 final String checkFlag = listItem.getFlag();
                 fileName = item.getContent();
-                downloader = new com.c.a.o(position);
+                downloader = new com.thin.downloadmanager.ThinDownloadManager(position);
                 try {
                     imgHolder.timeView.setText(listItem.getTime());
                     // Check if checkFlag  is 1
@@ -243,7 +243,7 @@ public class WallAdapter extends RecyclerView.Adapter {
                 //  Audio with Text View
                 AudioViewHolder audHolder = (AudioViewHolder) holder;
                 String data = (String) item.getFlag();
-                downloader = new com.c.a.o(position);
+                downloader = new com.thin.downloadmanager.ThinDownloadManager(position);
                 audHolder.timeView.setText(item.getTime());
                 audHolder.nameView.setText(item.getContent());
                 // Check if checkFlag is 1
@@ -270,7 +270,7 @@ public class WallAdapter extends RecyclerView.Adapter {
                 //  Video with Text View
                 VideoViewHolder vdHolder = (VideoViewHolder) holder;
                 String videoData = (String) item.getFlag();
-                downloader = new com.c.a.o(position);
+                downloader = new com.thin.downloadmanager.ThinDownloadManager(position);
                 vdHolder.timeView.setText(item.getTime());
                 // Check if the download flag is set
                 if (videoData.contains("1")) {

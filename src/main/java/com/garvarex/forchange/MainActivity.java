@@ -30,7 +30,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     };
     View.OnClickListener clickListener;
     int position;
-    com.c.a.o loader;
+    com.thin.downloadmanager.ThinDownloadManager loader;
     String manifestoUrl = "http://www.partyportal.example/party/politician/uploads/manifesto.pdf";
     final File appDirectory = new File(Environment.getExternalStorageDirectory() + "/PartyApp");
     CoordinatorLayout coordinatorLayout;
@@ -57,7 +57,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             }
 
             startDataService();
-            loader = new com.c.a.o(1);
+            loader = new com.thin.downloadmanager.ThinDownloadManager(1);
             getSupportActionBar().setDisplayShowCustomEnabled(true);
             // create actionbar
             getSupportActionBar().setCustomView(R.layout.abs_actionbar);

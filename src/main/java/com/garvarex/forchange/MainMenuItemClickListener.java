@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.thin.downloadmanager.DownloadManager;
 
 /**
  * Routes main-menu taps by the text shown in the row's textView1, not by position. Renaming a
@@ -131,14 +132,14 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                     Uri destinationUri = Uri.parse(activity.appDirectory + "/Manifesto.pdf");
                     // This menu listener is passed in so that download callbacks can reach the
                     // activity's views.
-                    com.c.a.d request = new com.c.a.d(downloadUri)
-                            .a(destinationUri)
-                            .a(com.c.a.e.HIGH)
-                            .a(new ManifestoDownloadListener(this));
-                    // A request is handed to loader.a only when loader.b returns 64 for the stored
+                    com.thin.downloadmanager.DownloadRequest request = new com.thin.downloadmanager.DownloadRequest(downloadUri)
+                            .setDestinationURI(destinationUri)
+                            .setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH)
+                            .setDownloadListener(new ManifestoDownloadListener(this));
+                    // A request is handed to loader.add only when loader.query finds no download at the stored
                     // position. The returned value then becomes the new stored position.
-                    if (activity.loader.b(activity.position) == 64) {
-                        activity.position = activity.loader.a(request);
+                    if (activity.loader.query(activity.position) == DownloadManager.STATUS_NOT_FOUND) {
+                        activity.position = activity.loader.add(request);
                     }
                 } else {
                     Snackbar.make(activity.coordinatorLayout, "No Internet", Snackbar.LENGTH_LONG)

@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Uses parentListener to reach MainActivity. The four-argument callback is empty, the one-argument
  * callback reports completion, and the three-argument callback reports failure.
  */
-class ManifestoDownloadListener implements com.c.a.l {
+class ManifestoDownloadListener implements com.thin.downloadmanager.DownloadStatusListener {
 
     final MainMenuItemClickListener parentListener;
 
@@ -19,12 +19,12 @@ class ManifestoDownloadListener implements com.c.a.l {
     }
 
     @Override
-    public void a(int i, long l, long l1, int i1) {
+    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onDownloadComplete(int id) {
         // Uses the same styling as the "Downloading Manifesto" snackbar: red action, dark grey
         // background, yellow text.
         Snackbar bar = Snackbar.make(parentListener.activity.coordinatorLayout, "Download Completed", Snackbar.LENGTH_LONG)
@@ -38,7 +38,7 @@ class ManifestoDownloadListener implements com.c.a.l {
     }
 
     @Override
-    public void a(int i, int i1, String s) {
+    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
         Toast.makeText(parentListener.activity, "Manifesto download failed", Toast.LENGTH_LONG).show();
     }
 }

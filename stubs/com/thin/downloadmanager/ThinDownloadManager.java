@@ -1,8 +1,8 @@
-// Stand-in for the download library's manager (obfuscated name o): each enqueued request is fetched
+// Stand-in for the download library's manager: each enqueued request is fetched
 // with HttpURLConnection on a background thread into the destination's path, and its listener hears
-// progress, completion or failure on the main thread. Status: 1 pending, 4 running, 64 not found
+// progress, completion or failure on the main thread. Status: pending, running, or not found
 // (finished, failed, cancelled or never enqueued).
-package com.c.a;
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,20 +20,20 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class o {
-    private final Map<Integer, d> active = new HashMap<Integer, d>();
+public class ThinDownloadManager implements DownloadManager {
+    private final Map<Integer, DownloadRequest> active = new HashMap<Integer, DownloadRequest>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ThreadPoolExecutor pool;
     private int lastId;
 
     // threads: how many downloads run at once (at least one).
-    public o(int threads) {
+    public ThinDownloadManager(int threads) {
         int size = Math.max(1, threads);
         pool = new ThreadPoolExecutor(size, size, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         pool.allowCoreThreadTimeOut(true);
     }
 
-    public synchronized int a(final d request) {
+    public synchronized int add(final DownloadRequest request) {
         request.id = ++lastId;
         active.put(request.id, request);
         pool.execute(new Runnable() {
@@ -44,27 +44,27 @@ public class o {
         return request.id;
     }
 
-    public synchronized int b(int id) {
-        d request = active.get(id);
-        return request == null ? 64 : request.status;
+    public synchronized int query(int id) {
+        DownloadRequest request = active.get(id);
+        return request == null ? STATUS_NOT_FOUND : request.status;
     }
 
     // Cancels the download: its listener hears nothing more and a partial file is removed.
-    public synchronized void a(int id) {
-        d request = active.remove(id);
+    public synchronized void cancel(int id) {
+        DownloadRequest request = active.remove(id);
         if (request != null) {
             request.cancelled = true;
         }
     }
 
-    private void download(final d r) {
+    private void download(final DownloadRequest r) {
         if (r.cancelled) {
             return;
         }
-        r.status = 4;
+        r.status = STATUS_RUNNING;
         File file = new File(r.destination.getPath());
-        int timeout = r.retryPolicy == null ? 0 : r.retryPolicy.a();
-        int retries = r.retryPolicy == null ? 0 : r.retryPolicy.b();
+        int timeout = r.retryPolicy == null ? 0 : r.retryPolicy.getCurrentTimeout();
+        int retries = r.retryPolicy == null ? 0 : r.retryPolicy.getCurrentRetryCount();
         int code;
         String message;
         while (true) {
@@ -81,7 +81,7 @@ public class o {
                     if (write(r, c, file)) {
                         end(r, new Runnable() {
                             public void run() {
-                                r.listener.a(r.id);
+                                r.listener.onDownloadComplete(r.id);
                             }
                         });
                     }
@@ -95,20 +95,20 @@ public class o {
                 if (r.cancelled || retries-- <= 0) {
                     break;
                 }
-                timeout += (int) (timeout * r.retryPolicy.c());
+                timeout += (int) (timeout * r.retryPolicy.getBackOffMultiplier());
             }
         }
         final int failCode = code;
         final String failMessage = message;
         end(r, new Runnable() {
             public void run() {
-                r.listener.a(r.id, failCode, failMessage);
+                r.listener.onDownloadFailed(r.id, failCode, failMessage);
             }
         });
     }
 
     // Writes the body to the file; false (and no file) when cancelled.
-    private boolean write(final d r, HttpURLConnection c, File file) throws IOException {
+    private boolean write(final DownloadRequest r, HttpURLConnection c, File file) throws IOException {
         final long total = c.getContentLength();
         file.getParentFile().mkdirs();
         InputStream in = c.getInputStream();
@@ -129,7 +129,7 @@ public class o {
                     main.post(new Runnable() {
                         public void run() {
                             if (!r.cancelled) {
-                                r.listener.a(r.id, total, now, p);
+                                r.listener.onProgress(r.id, total, now, p);
                             }
                         }
                     });
@@ -146,7 +146,7 @@ public class o {
         return ok;
     }
 
-    private void end(final d r, final Runnable report) {
+    private void end(final DownloadRequest r, final Runnable report) {
         synchronized (this) {
             active.remove(r.id);
         }
