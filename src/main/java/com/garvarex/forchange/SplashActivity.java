@@ -44,11 +44,11 @@ public class SplashActivity extends AppCompatActivity {
 	 
     try {
       registerPushReceivers();
-      com.pushwoosh.c_2 pushProvider = com.pushwoosh.c_2.a(this);
+      com.pushwoosh.PushManager pushProvider = com.pushwoosh.PushManager.getInstance(this);
 
 
       try {
-          pushProvider.b(this);
+          pushProvider.onStartup(this);
 
 
       }
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         // ignored
       }
 
-      pushProvider.b();
+      pushProvider.registerForPushNotifications();
 
       if (getIntent().getExtras() != null) {
         String pushReceiveData = getIntent().getExtras().getString("PUSH_RECEIVE_EVENT");

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Keeps a reference to the splash activity; the overridden callback is empty.
  */
-class SplashPushListener extends com.pushwoosh.a_2 {
+class SplashPushListener extends com.pushwoosh.BasePushMessageReceiver {
 
     final SplashActivity activity;
 
@@ -14,6 +14,6 @@ class SplashPushListener extends com.pushwoosh.a_2 {
     }
 
     @Override
-    protected void a(Intent intent) {
+    protected void onMessageReceive(Intent intent) {
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Keeps a reference to the splash activity; the overridden callback is empty.
  */
-class SplashPushReceiver extends com.pushwoosh.b_2 {
+class SplashPushReceiver extends com.pushwoosh.BaseRegistrationReceiver {
 
     final SplashActivity activity;
 
@@ -15,7 +15,7 @@ class SplashPushReceiver extends com.pushwoosh.b_2 {
     }
 
     @Override
-    public void a(Context context, Intent intent) {
+    public void onRegisterActionReceive(Context context, Intent intent) {
     }
 
 }

@@ -59,7 +59,7 @@ public class PushAndAnalyticsTest extends AppTestBase {
         SplashActivity s = c.get();
         s.registerReceiver = new SplashPushReceiver(s) {
             @Override
-            public void a(Context context, Intent intent) {
+            public void onRegisterActionReceive(Context context, Intent intent) {
                 got.add(intent);
             }
         };
@@ -67,7 +67,7 @@ public class PushAndAnalyticsTest extends AppTestBase {
         f.setAccessible(true);
         f.set(s, new SplashPushListener(s) {
             @Override
-            protected void a(Intent intent) {
+            protected void onMessageReceive(Intent intent) {
                 got.add(intent);
             }
         });

@@ -1,7 +1,7 @@
-// Stand-in for the Pushwoosh SDK's push manager (obfuscated name c_2): start-up keeps the app's Pushwoosh ids
+// Stand-in for the Pushwoosh SDK's push manager: start-up keeps the app's Pushwoosh ids
 // (manifest meta-data PW_APPID, PW_PROJECT_ID); registering goes through the in-tree GcmPushRegistrar and a
 // failure is answered on the "<package>.com.pushwoosh.REGISTER_BROAD_CAST_ACTION" broadcast. Its state lives in
-// RegistrationPrefs, so each call to a(context) gives a fresh handle.
+// RegistrationPrefs, so each call to getInstance(context) gives a fresh handle.
 package com.pushwoosh;
 
 import android.content.Context;
@@ -13,25 +13,25 @@ import com.pushwoosh.push.registration.PushRegistrar;
 import com.pushwoosh.push.utils.ConfigUtils;
 import com.pushwoosh.push.utils.RegistrationPrefs;
 
-public class c_2 {
+public class PushManager {
   private final Context context;
   private final PushRegistrar registrar;
 
-  private c_2(Context context) {
+  private PushManager(Context context) {
     this.context = context.getApplicationContext();
     registrar = new GcmPushRegistrar(this.context);
   }
 
-  public static c_2 a(Context context) {
-    return new c_2(context);
+  public static PushManager getInstance(Context context) {
+    return new PushManager(context);
   }
 
-  public void b(Context context) {
+  public void onStartup(Context context) {
     Bundle meta = ConfigUtils.getAppSettings(context);
     RegistrationPrefs.setIds(context, meta.getString("PW_APPID"), meta.getString("PW_PROJECT_ID"));
   }
 
-  public void b() {
+  public void registerForPushNotifications() {
     try {
       registrar.checkRequirements(context);
       registrar.startRegistration(context);
