@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.a;
+package com.google.android.gms.ads.identifier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,28 +8,28 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** c_2 ends its owner's connection (b()) when the timeout passes, unless a() releases it first. */
-public class TimeoutThreadTest {
+/** AutoDisconnectThread ends its owner's connection (finish()) when the timeout passes, unless cancel() releases it first. */
+public class AutoDisconnectThreadTest {
 
     @Test
     public void ownerIsEndedAfterTimeoutUnlessReleasedFirst() throws Exception {
         final AtomicInteger ended = new AtomicInteger();
-        a_2 owner = new a_2() {
+        AdvertisingIdClient owner = new AdvertisingIdClient() {
             @Override
-            protected void b() {
+            protected void finish() {
                 ended.incrementAndGet();
             }
         };
-        c_2 timedOut = new c_2(owner, 50);
+        AutoDisconnectThread timedOut = new AutoDisconnectThread(owner, 50);
         timedOut.join(5000);
         assertEquals(1, ended.get());
-        assertTrue(timedOut.b());
+        assertTrue(timedOut.isFinished());
 
-        c_2 released = new c_2(owner, 60000);
-        released.a();
+        AutoDisconnectThread released = new AutoDisconnectThread(owner, 60000);
+        released.cancel();
         released.join(5000);
         assertFalse(released.isAlive());
         assertEquals(1, ended.get());
-        assertFalse(released.b());
+        assertFalse(released.isFinished());
     }
 }
