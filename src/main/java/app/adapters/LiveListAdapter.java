@@ -58,7 +58,7 @@ public class LiveListAdapter extends BaseAdapter implements YouTubeThumbnailView
 					// Loader is not initialized yet.
 					holder.thumbnail.setTag(entry.videoId);
 				} else {
-					loader.a(entry.videoId);
+					loader.setVideo(entry.videoId);
 				}
 			}
 		} else { 
@@ -103,7 +103,7 @@ public class LiveListAdapter extends BaseAdapter implements YouTubeThumbnailView
 		
 		// Registered first, so later getView calls on this view use the loader directly.
 		playerMap.put(youtubeTN, loader);
-		loader.a((String) youtubeTN.getTag());
+		loader.setVideo((String) youtubeTN.getTag());
 		
 	}
 	

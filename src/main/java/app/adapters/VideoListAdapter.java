@@ -55,7 +55,7 @@ public class VideoListAdapter extends BaseAdapter implements YouTubeThumbnailVie
 					// Loader is not initialized yet.
 					holder.thumbnail.setTag(entry.videoId);
 				} else {
-					loader.a(entry.videoId);
+					loader.setVideo(entry.videoId);
 				}
 			}
 		} else {
@@ -95,7 +95,7 @@ public class VideoListAdapter extends BaseAdapter implements YouTubeThumbnailVie
 	public void onInitializationSuccess(YouTubeThumbnailView youtubeTN, YouTubeThumbnailLoader loader) {
 		// Stored first, so later getView calls on this view go straight to the loader.
 		playerMap.put(youtubeTN, loader);
-		loader.a((String) youtubeTN.getTag());
+		loader.setVideo((String) youtubeTN.getTag());
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube player API's YouTubeThumbnailLoader: a(videoId) shows a plain placeholder
+// Stand-in for the YouTube player API's YouTubeThumbnailLoader: setVideo(videoId) shows a plain placeholder
 // in the view where the video's thumbnail would be; nothing is fetched.
 package com.google.android.youtube.player;
 
@@ -12,7 +12,7 @@ public class YouTubeThumbnailLoader {
         this.view = view;
     }
 
-    public void a(String videoId) {
+    public void setVideo(String videoId) {
         view.setImageDrawable(new ColorDrawable(Color.DKGRAY));
     }
 }
