@@ -9,14 +9,14 @@ import android.graphics.Color;
  */
 class ColorFadeListener implements ValueAnimator.AnimatorUpdateListener{
 	
-	final ImageGridAdapter adapter1;
+	final ImageGridAdapter adapter;
 	final float[] hsv;
 	final float[] startHSV;
 	final float[] endHSV;
 	final ImageGridHolder holder;
 
 	ColorFadeListener(ImageGridAdapter adapter,float[] hsv,float[] startHSV,float[] endHSV, ImageGridHolder holder ){
-		this.adapter1 = adapter;
+		this.adapter = adapter;
 		this.hsv= hsv;
 		this.startHSV = startHSV;
 		this.endHSV = endHSV;

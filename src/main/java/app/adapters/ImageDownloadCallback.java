@@ -23,7 +23,7 @@ class ImageDownloadCallback implements com.thin.downloadmanager.DownloadStatusLi
         try {
             // Set flag as 1
             this.parent.listItem.setFlag("1");
-            final Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PMK/" + ((String) this.parent.adapter.fileNames.get(this.parent.position)));
+            final Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PMK/" + this.parent.adapter.fileNames.get(this.parent.position));
             if (bitmap != null) {
                 final ImageViewHolder imgHolder = (ImageViewHolder) this.parent.viewHolder;
                 imgHolder.downloadButton.setImageBitmap(bitmap);

@@ -31,9 +31,9 @@ class ImageOpenListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            if (this.item.getFlag().contains("1") && new File(this.adapter.pmkPath + (String) this.adapter.fileNames.get(this.position)).exists()) {
+            if (this.item.getFlag().contains("1") && new File(this.adapter.pmkPath + this.adapter.fileNames.get(this.position)).exists()) {
                 final Intent opener = new Intent(Intent.ACTION_VIEW);
-                opener.setDataAndType(Uri.fromFile(new File(this.adapter.pmkPath + (String) this.adapter.fileNames.get(this.position))), "image/*");
+                opener.setDataAndType(Uri.fromFile(new File(this.adapter.pmkPath + this.adapter.fileNames.get(this.position))), "image/*");
                 final Intent in = Intent.createChooser(opener, null);
                 this.adapter.context.startActivity(in);
                 return;
@@ -48,8 +48,8 @@ class ImageOpenListener implements View.OnClickListener {
                 return;
             }
             final int id = this.item.getPostId();
-            Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + (String) this.adapter.fileNames.get(this.position));
-            Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + (String) this.adapter.fileNames.get(this.position));
+            Uri downloadUri = Uri.parse("https://www.media-host.example/pmk/uploads/" + this.adapter.fileNames.get(this.position));
+            Uri destinationUri = Uri.parse(this.adapter.pmkDir + "/" + this.adapter.fileNames.get(this.position));
 
             final com.thin.downloadmanager.DownloadRequest mRequest = new com.thin.downloadmanager.DownloadRequest(downloadUri)
                     .setRetryPolicy(this.adapter.retryPolicy).setDestinationURI(destinationUri)

@@ -17,6 +17,6 @@ class ImageShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.showShareDialog(this.adapter.pmkPath + (String) this.adapter.fileNames.get(this.position), "Image", this.item.getPostId());
+        this.adapter.showShareDialog(this.adapter.pmkPath + this.adapter.fileNames.get(this.position), "Image", this.item.getPostId());
     }
 }

@@ -65,7 +65,7 @@ public class ScheduleAdapter extends BaseAdapter{
 
 		holder.messageView.setText((CharSequence) messages.get(position));
 		// Entries in times must be Strings. The leading spaces indent the time text.
-		holder.timeView.setText("         "+(String) times.get(position));
+		holder.timeView.setText("         "+times.get(position));
 		return convertView;
 	}
 

@@ -207,7 +207,7 @@ public class WallAdapter extends RecyclerView.Adapter {
                     imgHolder.timeView.setText(listItem.getTime());
                     // Check if checkFlag  is 1
                     if (checkFlag.contains("1")) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(pmkPath + ((String) fileNames.get(position)));
+                        Bitmap bitmap = BitmapFactory.decodeFile(pmkPath + fileNames.get(position));
                         Log.d(pmkPath + (item.getContent()), "DATA");
                         if (bitmap != null && listItem.getContent().equals(fileData)) {
                             // hide the progess bar and show image
@@ -242,7 +242,7 @@ public class WallAdapter extends RecyclerView.Adapter {
             case 3:
                 //  Audio with Text View
                 AudioViewHolder audHolder = (AudioViewHolder) holder;
-                String data = (String) item.getFlag();
+                String data = item.getFlag();
                 downloader = new com.thin.downloadmanager.ThinDownloadManager(position);
                 audHolder.timeView.setText(item.getTime());
                 audHolder.nameView.setText(item.getContent());
@@ -269,7 +269,7 @@ public class WallAdapter extends RecyclerView.Adapter {
             case 4:
                 //  Video with Text View
                 VideoViewHolder vdHolder = (VideoViewHolder) holder;
-                String videoData = (String) item.getFlag();
+                String videoData = item.getFlag();
                 downloader = new com.thin.downloadmanager.ThinDownloadManager(position);
                 vdHolder.timeView.setText(item.getTime());
                 // Check if the download flag is set

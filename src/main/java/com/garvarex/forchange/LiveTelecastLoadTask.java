@@ -37,16 +37,16 @@ class LiveTelecastLoadTask extends AsyncTask {
             progressDialog.dismiss();
         }
         try {
-            JSONArray localJSONArray = new JSONArray(s);
+            JSONArray videoArray = new JSONArray(s);
 
             // An empty array only shows a toast, and the list adapter is left unset.
-            if (localJSONArray.length() == 0) {
+            if (videoArray.length() == 0) {
                 Toast.makeText(activity, "There is no data on server please try again", Toast.LENGTH_LONG).show();
             } else {
-                for (int i = 0; i < localJSONArray.length(); i++) {
-                    JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
-                    videoUrl = localJSONObject2.getString("video");
-                    title = localJSONObject2.getString("title");
+                for (int i = 0; i < videoArray.length(); i++) {
+                    JSONObject videoObject = videoArray.getJSONObject(i);
+                    videoUrl = videoObject.getString("video");
+                    title = videoObject.getString("title");
                     activity.items.add(new VideoEntry(videoUrl, title));
                 }
                 LiveListAdapter adapter = new LiveListAdapter(activity, activity.items);

@@ -41,7 +41,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
             // Index 0 of each spinner is treated as no choice by the check further down.
             String mpDistrict = positionMp > 0 ? form.districts.get(positionMp) : null;
 
-            int position1 = form.mlaSpinner.getSelectedItemPosition();
+            int positionMla = form.mlaSpinner.getSelectedItemPosition();
             String mlaConstituency = (String) form.mlaSpinner.getSelectedItem();
 
             int selectedId = form.radioGroup.getCheckedRadioButtonId();
@@ -72,7 +72,7 @@ class MemberShipSubmitListener implements View.OnClickListener {
             String macAddress = wifiInf.getMacAddress();
 
             // Both the MP and the MLA spinner must be past their first entry.
-            if (position1 > 0 && positionMp > 0) {
+            if (positionMla > 0 && positionMp > 0) {
                 // The OR chain passes if any one of these fields is non-blank; the others may
                 // still be empty.
                 if (fullName != null && fullName.trim().length() != 0 ||
