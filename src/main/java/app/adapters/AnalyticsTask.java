@@ -37,8 +37,7 @@ public class AnalyticsTask  extends AsyncTask<String, Void, String>
 		parameters.add(new BasicNameValuePair("format",format));
 		parameters.add(new BasicNameValuePair("mac",macID));
 		HttpFetcher fetcher = new HttpFetcher();
-		String response = fetcher.makeRequest("https://www.media-portal.example/pmk/politician/index.php/analytics/insert", 2, parameters);
-		return response;
+		return fetcher.makeRequest("https://www.media-portal.example/pmk/politician/index.php/analytics/insert", 2, parameters);
 		
 	}
 	protected void onPreExecute() {

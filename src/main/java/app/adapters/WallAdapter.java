@@ -144,27 +144,19 @@ public class WallAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 1:
                 //  Normal View
-                View v;
-                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.type_text, parent, false);
-                holder = new TextViewHolder2(this, v);
+                holder = new TextViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.type_text, parent, false));
                 break;
             case 2:
                 //  Image with Text View
-                View v1;
-                v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.type_image, parent, false);
-                holder = new ImageViewHolder2(this, v1);
+                holder = new ImageViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.type_image, parent, false));
                 break;
             case 3:
                 //  Audio with Text View
-                View v2;
-                v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.type_audio, parent, false);
-                holder = new AudioViewHolder2(this, v2);
+                holder = new AudioViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.type_audio, parent, false));
                 break;
             case 4:
                 //  Video with Text View
-                View v3;
-                v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.type_videp, parent, false);
-                holder = new VideoViewHolder2(this, v3);
+                holder = new VideoViewHolder2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.type_videp, parent, false));
                 break;
         }
         return holder;

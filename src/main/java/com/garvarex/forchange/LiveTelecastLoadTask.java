@@ -25,8 +25,7 @@ class LiveTelecastLoadTask extends AsyncTask {
 
     protected String fetchVideos(String... urls) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.request(LiveTelecast.liveUrl, 1);
-        return result;
+        return fetcher.request(LiveTelecast.liveUrl, 1);
     }
 
     protected void displayVideos(String s) {

@@ -24,8 +24,7 @@ class ScheduleLoadTask extends AsyncTask {
 
     protected String fetchSchedules(String... path) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.request(activity.scheduleUrl, 1);
-        return result;
+        return fetcher.request(activity.scheduleUrl, 1);
     }
 
     protected void displaySchedules(String result) {

@@ -26,8 +26,7 @@ class YoutubeLoadTask extends AsyncTask {
 
     protected String fetchVideos(String... urls) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.request(YoutubeMainActivity.videoUrl, 1);
-        return result;
+        return fetcher.request(YoutubeMainActivity.videoUrl, 1);
     }
 
     protected void displayVideos(String s) {
